@@ -1,0 +1,5 @@
+package ads.manager
+
+object ChannelConfig {
+    var channel: String = ""
+}

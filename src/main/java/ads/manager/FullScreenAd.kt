@@ -1,0 +1,7 @@
+package ads.manager
+
+interface FullScreenAd {
+    fun load()
+    fun show()
+    fun destroy()
+}

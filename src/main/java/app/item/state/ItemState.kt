@@ -1,0 +1,6 @@
+package app.item.state
+
+/**
+ * 项状态基类
+ */
+abstract class ItemState

@@ -1,0 +1,24 @@
+package com.melroza.leyuapp.adapter
+
+import android.widget.ImageView
+
+import c.c.a.b_2
+
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.melroza.leyuapp.bean.AccountBean
+import com.melroza.sleephelper.R
+
+class AccountListAdapter :
+    BaseQuickAdapter<AccountBean.Ledger, BaseViewHolder>(R.layout.item_account_list, null) {
+    override fun convert(holder: BaseViewHolder, item: AccountBean.Ledger) {
+        // The icon is optional. Without one, no image load is started for this row.
+        if (item.icon != null) {
+            b_2.d(context).a(item.icon).c().a(holder.getView<ImageView>(R.id.iv_account_icon));
+        }
+        holder.setText(R.id.tv_account_title,item.name);
+        // type and money are joined with +. With text values this puts type directly in front of
+        // the amount, e.g. "-" and "30" give "-30".
+        holder.setText(R.id.tv_account_money,item.type+item.money);
+    }
+}

@@ -1,0 +1,244 @@
+package com.melroza.leyuapp.module.account
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import c.m.a.a.b.a.f_2
+import c.m.a.a.b.d.g
+import c.n.a.k
+import c.n.a.s
+import app.config.AppConfig
+import app.ui.dialog.NewUserRewardDialog
+import app.network.HttpClient
+import com.google.gson.Gson
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.melroza.leyuapp.adapter.AccountListAdapter
+import com.melroza.leyuapp.bean.AccountBean
+import com.melroza.leyuapp.databinding.FragmentAccountBinding
+import com.melroza.leyuapp.module.account.add.AccountAddActivity
+import com.melroza.leyuapp.module.public_.ConfigViewModel
+import com.melroza.leyuapp.widget.CommonDoubleDialog
+import com.melroza.sleephelper.R
+
+/**
+ * Shows the account summary and ledger list, and reacts to the shared config response with reward,
+ * update and device-limit dialogs.
+ */
+class AccountFragment : Fragment() {
+
+    private lateinit var binding: FragmentAccountBinding
+    private lateinit var recyclerView: RecyclerView
+    private var title: String? = null
+    private lateinit var viewModel: AccountViewModel
+    private lateinit var configViewModel: ConfigViewModel
+
+    private lateinit var accountAdapter: AccountListAdapter
+
+    private lateinit var refreshLayout: f_2
+
+    private val gson: Gson by lazy(GsonProvider)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            title = it.getString(ARG_PARAM1)
+        }
+        // Both view models are scoped to the activity, so fragments of the same activity share
+        // them and their last posted values.
+        viewModel = ViewModelProvider(requireActivity(),
+            ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
+        )[AccountViewModel::class.java]
+
+        configViewModel = ViewModelProvider(requireActivity(),
+            ViewModelProvider.AndroidViewModelFactory(requireActivity().application)
+        )[ConfigViewModel::class.java]
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.fragment_account, container, false)
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+
+        HttpClient.cancelAll()
+    }
+
+    override fun onResume() {
+        super.onResume()
+
+        // refreshLayout is assigned in initViews, called from onActivityCreated, which runs before
+        // onResume; touching it earlier throws UninitializedPropertyAccessException.
+        refreshLayout.a(500)
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+
+        initViews()
+        fetchConfig()
+    }
+
+    private fun fetchConfig() {
+        val appVersion = k.b(requireActivity())
+        configViewModel.fetchConfig(appVersion
+            , k.c(requireActivity()).toString())
+    }
+
+    private fun initViews() {
+        // 页面标题
+        binding.tvTitle.text = title
+
+        //recyclerview
+        recyclerView = binding.rvList
+        recyclerView.layoutManager = LinearLayoutManager(activity)
+        accountAdapter = AccountListAdapter()
+        recyclerView.adapter = accountAdapter
+
+        refreshLayout = binding.refreshLayout
+        refreshLayout.d(true)
+        refreshLayout.a(false)
+        val animationHeader = c.m.a.a.a.a(activity)
+        refreshLayout.a(animationHeader)
+        // The empty view is hidden before reloading, so it reappears only if the new response has
+        // no ledger entries.
+        refreshLayout.a(object : g {
+            override fun a(it: f_2) {
+                binding.tvEmpty.visibility = View.GONE
+                viewModel.loadAccount()
+            }
+        })
+        binding.btnAdd.setOnClickListener(object : View.OnClickListener {
+            override fun onClick(v: View?) {
+                val intent = Intent()
+                intent.setClass(requireActivity(), AccountAddActivity::class.java)
+                startActivity(intent)
+            }
+        })
+
+        viewModel.accountData.observe(requireActivity(), Observer {
+            updateContent(it.data)
+
+            refreshLayout.b(500)
+        })
+
+        // The error text is ignored; only refreshLayout is told, and the previous content stays on
+        // screen.
+        viewModel.errorMessage.observe(requireActivity(), Observer {
+            refreshLayout.c(false)
+        })
+
+        configViewModel.configData.observe(requireActivity(), Observer {
+            // Fields are stored and dialogs shown only for status 200; any other status leaves
+            // AppConfig untouched and posts no configReturnKey event.
+            if (it.statusCode == 200){
+                //存储业务字段信息
+                AppConfig.token = it.data.selfUrl
+                AppConfig.userId = it.data.leyuUrl
+                AppConfig.store = it.data.isStore
+
+                // is_popup 0 wins: the reward dialog is shown and the update prompt is skipped for
+                // this response, even when update is 1.
+                if (it.data.is_popup == 0){
+                    val dialog = NewUserRewardDialog(requireActivity()
+                        , if (it.data.bonus == null) "0" else it.data.bonus)
+                    dialog.listener = object : View.OnClickListener{
+                        override fun onClick(v: View?) {
+                            // Requests the default config, closes the dialog, then hands
+                            // EventPostingCallback to s.a with 500.
+                            configViewModel.fetchDefaultConfig()
+
+                            dialog.dismiss()
+                            s.a(500, EventPostingCallback)
+                        }
+
+                    }
+                    dialog.show()
+                } else {
+                    if (it.data.update == 1){//需要显示升级提示窗
+                        val dialog = CommonDoubleDialog(requireActivity())
+                        dialog.listener = object : CommonDoubleDialog.ClickListener{
+                            override fun onClick(v: View) {
+                                // With a null url the click does nothing, and this listener never
+                                // dismisses the dialog.
+                                if (it.data.url != null) {
+                                    // 打开浏览器
+                                    val uri: Uri = Uri.parse(it.data.url)
+                                    val intent = Intent(Intent.ACTION_VIEW, uri)
+                                    startActivity(intent)
+                                }
+                            }
+                        }
+                        dialog.setTitle("APP更新")
+                        dialog.setContent("有新版本app,请及时更新")
+                        dialog.setBtnText("更新")
+                        dialog.show()
+                    }
+                }
+
+                // Six or more devices reset launchCount to 0 and show the notice, regardless of
+                // which dialog was shown above.
+                if (it.data.deviceNum > 5){
+                    AppConfig.launchCount = 0
+
+                    val deviceDialog = CommonDoubleDialog(requireActivity())
+                    deviceDialog.listener = DismissClickListener(deviceDialog)
+                    deviceDialog.setTitle("重要提示")
+                    deviceDialog.setContent("同一网络下的设备数超过五台，部分权益将受到限制")
+                    deviceDialog.setBtnText("确定")
+                    deviceDialog.show()
+                }
+
+                // Posted once per successful config response, after the dialogs are created, with
+                // the key itself as payload.
+                LiveEventBus.get(AppConfig.configReturnKey).post(AppConfig.configReturnKey)
+            }
+        })
+
+        // Config errors are consumed with no visible feedback.
+        configViewModel.errorData.observe(requireActivity(), EmptyStringObserver)
+    }
+
+    private fun updateContent(data: AccountBean.Data) {
+        binding.tvTitle1.text = data.year
+        binding.tvContent1.text = data.month
+        binding.tvContent2.text = data.shouru.toString()
+        binding.tvContent3.text = data.zhichu.toString()
+
+        // A null list and an empty list both show the empty view.
+        if (data.ledgerList != null && !data.ledgerList.isEmpty()){
+            binding.rvList.visibility = View.VISIBLE
+            binding.tvEmpty.visibility = View.GONE
+
+            // The whole list is replaced, so every row is redrawn.
+            accountAdapter.a(data.ledgerList)
+            if (recyclerView.adapter != null) {
+                recyclerView.adapter?.notifyDataSetChanged()
+            }
+        } else {
+            binding.rvList.visibility = View.GONE
+            binding.tvEmpty.visibility = View.VISIBLE
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+    }
+
+    companion object {
+        private const val ARG_PARAM1 = "param1"
+    }
+}

@@ -1,0 +1,282 @@
+package com.melroza.leyuapp.module.login
+
+import android.content.Intent
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.TextPaint
+import android.text.TextUtils
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.view.View
+import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import c.n.a.d_2
+import c.n.a.k
+import c.n.a.s
+import c.n.a.w.a
+import app.config.AppConfig
+import app.media.share.AuthHelper
+import app.media.share.DeviceBrand
+import com.common.core.util.MD5Utils
+import app.media.share.SpUtils
+import app.media.share.WeChatHelper
+import com.melroza.leyuapp.MainActivity
+import com.melroza.leyuapp.base.BaseActivity
+import com.melroza.leyuapp.bean.LoginAccountRespBean
+import com.melroza.leyuapp.bean.LoginRespBean
+import com.melroza.leyuapp.databinding.ActivityLoginBinding
+import com.melroza.leyuapp.module.welcome.RichTextActivity
+import com.melroza.sleephelper.R
+import com.vondear.rxui.view.dialog.RxDialogLoading
+
+/**
+ * 登录
+ */
+class LoginActivity : BaseActivity() {
+    private lateinit var binding: ActivityLoginBinding
+    private val viewModel: LoginViewModel by lazy { ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(LoginViewModel::class.java) }
+    private val loadingDialog by lazy {
+        RxDialogLoading(this).apply {
+            a("登录中...")
+            a(ContextCompat.getColor(this@LoginActivity, R.color.main_color))
+        }
+    }
+    private var loggingIn = false
+    private var loginType = 0
+    private var deviceId = ""
+    private var versionName = ""
+    private var versionCode = 0
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        WeChatHelper.init(this)
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_login)
+        initDeviceInfo()
+        //微信登录
+        binding.wechatLogin.setOnClickListener {
+            if (s.a(5000)) {
+                return@setOnClickListener
+            }
+            if (!binding.cbPrivacy.isChecked) {
+                a.d("请先阅读并同意《用户协议》和《隐私政策》")
+                return@setOnClickListener
+            }
+            if (loggingIn) {
+                return@setOnClickListener
+            }
+            if (WeChatHelper.getApi().isWXAppInstalled) {
+                loggingIn = true
+                WeChatHelper.sendLoginAuth()
+            } else {
+                a.d("请先安装最新版微信APP")
+            }
+        }
+        //微信登录观察
+        viewModel.loginResult.observe(this, {
+            handleLoginResult(it)
+        })
+        viewModel.loginError.observe(this, {
+            loadingDialog.a(RxDialogLoading.RxCancelType.error,"登录失败，请稍后再试")
+            loggingIn = false
+        })
+        //一键登录
+        binding.quickLogin.setOnClickListener {
+            if (s.a(5000)) {
+                return@setOnClickListener
+            }
+            if (!binding.cbPrivacy.isChecked) {
+                a.d("请先阅读并同意《用户协议》和《隐私政策》")
+                return@setOnClickListener
+            }
+            if (loggingIn) {
+                return@setOnClickListener
+            }
+            loggingIn = true
+            AuthHelper.authorize(this, object : AuthHelper.AuthCallback {
+                override fun onAuthCode(authCode: String) {
+                    loadingDialog.show()
+                    viewModel.loginWithSmsCode(
+                        authCode,
+                        binding.etLoginCode.text.toString(),
+                        deviceId,
+                        loginType.toString(),
+                        versionName,
+                        versionCode.toString()
+                    )
+                }
+
+                override fun onError(error: String) {
+                    loggingIn = false
+                    a.d(error)
+                }
+            })
+        }
+        //一键登录观察
+        viewModel.codeLoginResult.observe(this, {
+            handleLoginResult(it)
+        })
+        viewModel.codeLoginError.observe(this, {
+            loadingDialog.a(RxDialogLoading.RxCancelType.error,"登录失败，请稍后再试")
+            loggingIn = false
+        })
+        //账号登录
+        binding.accountLogin.setOnClickListener {
+            if (s.a(5000)) {
+                return@setOnClickListener
+            }
+            if (loggingIn) {
+                return@setOnClickListener
+            }
+            attemptLogin()
+        }
+        //账号登录观察
+        viewModel.accountResult.observe(this, {
+            a.d(it.data.statusTip)
+            loadingDialog.cancel()
+            if (it.data.status == 1) {
+                s.a(1000L) {
+                    loadingDialog.cancel()
+                    SpUtils.put(AppConfig.tokenKey, it.data.token)
+                    SpUtils.put(AppConfig.userIdKey, it.data.user_id)
+                    d_2.a(this, MainActivity::class.java)
+                }
+            } else {
+                loggingIn = false
+            }
+        })
+        viewModel.accountError.observe(this, {
+            loadingDialog.a(RxDialogLoading.RxCancelType.error,"登录失败，请稍后再试")
+            loggingIn = false
+        })
+        binding.registerEntry.setOnClickListener {
+            startActivity(Intent(this@LoginActivity, RegisterActivity::class.java))
+        }
+        setupPrivacyText()
+    }
+
+    private fun initDeviceInfo() {
+        deviceId = k.c() + "-" + k.a(this) + "-" + k.d(this)
+        if (DeviceBrand.isXiaomiDevice()) {
+            loginType = 1
+        }
+        if (DeviceBrand.isHuaweiFamily()) {
+            loginType = 2
+        }
+        versionName = k.b(this)
+        versionCode = k.c(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        loggingIn = false
+        when (WeChatHelper.requestType) {
+            0 -> {
+                loadingDialog.show()
+                viewModel.loginWithInviteCode(
+                    WeChatHelper.lastState,
+                    binding.etLoginCode.text.toString(),
+                    deviceId,
+                    loginType.toString(),
+                    versionName,
+                    versionCode.toString()
+                )
+            }
+            -2 -> {
+                a.d("用户已取消")
+            }
+            -4 -> {
+                a.d("用户已拒绝")
+            }
+        }
+        WeChatHelper.requestType = -1
+    }
+
+    private fun setupPrivacyText() {
+        val spannableStringBuilder = SpannableStringBuilder()
+        val str1 = "已阅读并同意"
+        spannableStringBuilder.append(str1)
+
+        val s1 = SpannableString("《用户协议》")
+        val agreementSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val b = Bundle()
+                b.putString(RichTextActivity.articleIdExtraKey, "994")
+                d_2.a(this@LoginActivity, RichTextActivity::class.java, b)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.color = ContextCompat.getColor(this@LoginActivity, R.color.golden)
+                ds.isUnderlineText = false
+            }
+        }
+        s1.setSpan(agreementSpan, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.append(s1)
+
+        spannableStringBuilder.append(" 和 ")
+
+        val s2 = SpannableString("《隐私政策》")
+        val pvSpan = object : ClickableSpan() {
+            override fun onClick(widget: View) {
+                val b = Bundle()
+                b.putString(RichTextActivity.articleIdExtraKey, "993")
+                d_2.a(this@LoginActivity, RichTextActivity::class.java, b)
+            }
+
+            override fun updateDrawState(ds: TextPaint) {
+                super.updateDrawState(ds)
+                ds.color = ContextCompat.getColor(this@LoginActivity, R.color.golden)
+                ds.isUnderlineText = false
+            }
+        }
+        s2.setSpan(pvSpan, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.append(s2)
+
+        binding.tvLoginPrivacyContent.movementMethod = LinkMovementMethod.getInstance()
+        binding.tvLoginPrivacyContent.highlightColor = ContextCompat.getColor(this@LoginActivity, android.R.color.transparent)
+        binding.tvLoginPrivacyContent.text = spannableStringBuilder
+    }
+
+    private fun attemptLogin() {
+        val username = binding.etLoginUsername.text?.toString()?.trim()
+        val password = binding.etLoginPwd.text?.toString()?.trim()
+        // Both username and password are required
+        if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
+            a.d("用户名或密码为空")
+            return
+        }
+        if (!binding.cbPrivacy.isChecked) {
+            a.d("请先阅读并同意《用户协议》和《隐私政策》")
+            return
+        }
+        loggingIn = true
+        viewModel.loginWithPassword(
+            username!!,
+            MD5Utils.getMD5(password!!),
+            deviceId,
+            loginType.toString().trim(),
+            versionName,
+            versionCode.toString(),
+            binding.etLoginCode.text.toString().trim()
+        )
+    }
+
+    private fun handleLoginResult(loginRespBean: LoginRespBean) {
+        if (loginRespBean.data != null && loginRespBean.data.token == "0") {
+            a.d(loginRespBean.data.errorMessage)
+            loadingDialog.cancel()
+            loggingIn = false
+            return
+        }
+        s.a(1000L) {
+            loadingDialog.cancel()
+            SpUtils.put(AppConfig.tokenKey, loginRespBean.data.token)
+            SpUtils.put(AppConfig.userIdKey, loginRespBean.data.user_id)
+            d_2.a(this@LoginActivity, MainActivity::class.java)
+        }
+    }
+
+}

@@ -1,0 +1,155 @@
+package com.melroza.leyuapp.module.login
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.network.ApiPaths
+import app.network.HttpClient
+import app.network.ResponseCallback
+import com.google.gson.Gson
+import com.melroza.leyuapp.bean.LoginAccountRespBean
+import com.melroza.leyuapp.bean.LoginRespBean
+import com.melroza.leyuapp.bean.RegAccountRespBean
+
+class LoginViewModel() : ViewModel() {
+
+    private val gson: Gson = Gson()
+
+    var loginResult = MutableLiveData<LoginRespBean>()
+    var loginError = MutableLiveData<String>()
+
+    var codeLoginResult = MutableLiveData<LoginRespBean>()
+    var codeLoginError = MutableLiveData<String>()
+
+    var accountResult = MutableLiveData<LoginAccountRespBean>()
+    var accountError = MutableLiveData<String>()
+
+    var registerResult = MutableLiveData<RegAccountRespBean>()
+    var registerError = MutableLiveData<String>()
+
+
+    fun loginWithInviteCode(
+        code: String,
+        parentId: String,
+        deviceId: String,
+        deviceBrand: String,
+        versionName: String,
+        versionCode: String
+    ) {
+        val params = mapOf(
+            "code" to code,
+            "parentId" to parentId,
+            "deviceId" to deviceId,
+            "deviceBrand" to deviceBrand,
+            "versionName" to versionName,
+            "versionCode" to versionCode
+        )
+
+        HttpClient.post(ApiPaths.inviteCodeLoginUrl, ApiPaths.inviteCodeLoginTag, params
+            , object : ResponseCallback<String> {
+                override fun onSuccess(respBean: String?, tag: String) {
+                    loginResult.value = gson.fromJson(respBean, LoginRespBean::class.java)
+                }
+
+                override fun onFinish(tag: String) {}
+
+                override fun onFailure(e: Throwable, tag: String) {
+                    loginError.value = e.message
+                }
+            })
+    }
+
+    fun loginWithSmsCode(
+        code: String, parentId: String,
+        deviceId: String,
+        deviceBrand: String,
+        versionName: String,
+        versionCode: String
+
+    ) {
+        val params = mapOf(
+            "code" to code,
+            "parentId" to parentId,
+            "deviceId" to deviceId,
+            "deviceBrand" to deviceBrand,
+            "versionName" to versionName,
+            "versionCode" to versionCode
+        )
+        HttpClient.post(ApiPaths.smsCodeLoginUrl, ApiPaths.smsCodeLoginTag, params
+            , object : ResponseCallback<String> {
+                override fun onSuccess(respBean: String?, tag: String) {
+                    codeLoginResult.value = gson.fromJson(respBean, LoginRespBean::class.java)
+                }
+
+                override fun onFinish(tag: String) {}
+
+                override fun onFailure(e: Throwable, tag: String) {
+                    codeLoginError.value = e.message
+                }
+            })
+    }
+
+    fun registerAccount(
+        username: String, password: String,
+        deviceId: String,
+        deviceBrand: String,
+        versionName: String,
+        versionCode: String,
+        referral: String
+    ) {
+        val params = mapOf(
+            "username" to username,
+            "password" to password,
+            "deviceId" to deviceId,
+            "deviceBrand" to deviceBrand,
+            "versionName" to versionName,
+            "versionCode" to versionCode,
+            "referral" to referral
+
+        )
+        HttpClient.post(ApiPaths.registerUrl, ApiPaths.registerTag, params
+            , object : ResponseCallback<String> {
+                override fun onSuccess(respBean: String?, tag: String) {
+                    registerResult.value = gson.fromJson(respBean, RegAccountRespBean::class.java)
+                }
+
+                override fun onFinish(tag: String) {}
+
+                override fun onFailure(e: Throwable, tag: String) {
+                    registerError.value = e.message
+                }
+            })
+    }
+
+    fun loginWithPassword(
+        username: String, password: String,
+        deviceId: String,
+        deviceBrand: String,
+        versionName: String,
+        versionCode: String,
+        referral: String
+    ) {
+        val params = mapOf(
+            "username" to username,
+            "password" to password,
+            "deviceId" to deviceId,
+            "deviceBrand" to deviceBrand,
+            "versionName" to versionName,
+            "versionCode" to versionCode,
+            "referral" to referral
+
+        )
+        HttpClient.post(ApiPaths.passwordLoginUrl, ApiPaths.passwordLoginTag, params
+            , object : ResponseCallback<String> {
+                override fun onSuccess(respBean: String?, tag: String) {
+                    accountResult.value = gson.fromJson(respBean, LoginAccountRespBean::class.java)
+                }
+
+                override fun onFinish(tag: String) {}
+
+                override fun onFailure(e: Throwable, tag: String) {
+                    accountError.value = e.message
+                }
+            })
+    }
+
+}
