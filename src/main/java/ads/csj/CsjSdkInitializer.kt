@@ -4,7 +4,7 @@ import android.content.Context
 import app.media.share.Logger
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
-import common.utils.AppUtils
+import com.tools.util.AppUtils
 
 object CsjSdkInitializer {
     private var initialized = false

@@ -149,6 +149,7 @@ object RewardVideoAdManager : FullScreenAd {
         override fun onRewardVideoCached(ad: TTRewardVideoAd?) {
             Logger.info("", "CSJonRewardVideoCached")
             cacheAd(ad)
+            callback?.onAdLoaded(2)
         }
     }
 

@@ -58,7 +58,7 @@ object AdPermissions {
     }
 
     fun initAds(context: Context) {
-        if (AppConfig.getLaunchCount() == 0) return
+        if (AppConfig.launchCount == 0) return
 
         if (adInitialized) {
             return
@@ -70,10 +70,10 @@ object AdPermissions {
         GdtSdkInitializer.init(context)
         KsAdsInitializer.init(context)
         AlphaAdsInitializer.init(context)
-        if (DeviceBrand.isXiaomiDevice) {
+        if (DeviceBrand.isXiaomiDevice()) {
             MimoAds.init(context)
         }
-        if (DeviceBrand.isHuaweiFamily) {
+        if (DeviceBrand.isHuaweiFamily()) {
             HuaweiAdsInitializer.init(context)
         }
     }

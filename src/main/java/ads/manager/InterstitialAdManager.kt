@@ -1,7 +1,7 @@
 package ads.manager
 
 import ads.csj.RewardVideoAdManager
-import common.utils.toast.ToastUtils
+import lib.common.base.toast.ToastUtils
 
 object InterstitialAdManager {
     private val adList = mutableSetOf(

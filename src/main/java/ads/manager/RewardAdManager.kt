@@ -11,7 +11,7 @@ import app.ads.listener.AdCallback
 import ads.xiaomi.RewardAds
 import app.config.AppConfig
 import app.media.share.DeviceBrand
-import common.utils.toast.ToastUtils
+import lib.common.base.toast.ToastUtils
 import app.tencent.ad.RewardVideoManager as TencentRewardVideoManager
 
 object RewardAdManager {
@@ -26,21 +26,21 @@ object RewardAdManager {
     var currentAd: FullScreenAd? = null
 
     fun initAll(activity: Activity, callback: AdCallback) {
-        if (AppConfig.getLaunchCount() == 0) return
+        if (AppConfig.launchCount == 0) return
 
         RewardVideoManager.loadAd(activity, "", callback)
         RewardVideoAdManager.init(activity, "", callback)
         TencentRewardVideoManager.init(activity, "", callback)
-        KsRewardAd.init(activity, "", callback)
+        KsRewardAd.prepare(activity, "0", callback)
         BetaRewardAd.init(activity, "", callback)
         AlphaRewardAd.init(activity, "", callback)
-        if (DeviceBrand.isXiaomiDevice) {
+        if (DeviceBrand.isXiaomiDevice()) {
             adList.add(RewardAds)
             RewardAds.init(activity, "", callback)
         }
-        if (DeviceBrand.isHuaweiFamily) {
+        if (DeviceBrand.isHuaweiFamily()) {
             adList.add(HuaweiRewardAd)
-            HuaweiRewardAd.init(activity, "", callback)
+            HuaweiRewardAd.prepare(activity, "", callback)
         }
     }
 

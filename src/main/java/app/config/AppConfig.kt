@@ -14,6 +14,7 @@ object AppConfig {
      */
     var token = ""
     var userId = ""
+    var store = 0
 
     /**
      * These are stored key names, and userIdKey is read through SpUtils; renaming a value loses

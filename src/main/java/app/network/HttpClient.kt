@@ -31,14 +31,15 @@ object HttpClient {
      * @param params 请求参数
      * @param callback 泛型回调接口
      */
-    fun <T> post(url: String, tag: String, params: MutableMap<String, String>?, callback: ResponseCallback<T>) {
+    fun <T> post(url: String, tag: String, params: Map<String, *>?, callback: ResponseCallback<T>) {
         val request = OkGo.post<String>(url).tag(tag)
 
-        // A caller's map is modified in place: appType and the stored token are added to it.
+        // The caller's map is copied, and appType and the stored token are added to the copy.
         params?.let {
-            it["appType"] = "3"
-            it.put(AppConfig.tokenKey, SpUtils.getString(AppConfig.tokenKey))
-            request.params(it)
+            val map = HashMap<String, Any?>(it)
+            map["appType"] = "3"
+            map.put(AppConfig.tokenKey, SpUtils.getString(AppConfig.tokenKey))
+            request.params(map)
         } ?: run {
             request.params("appType", "3").params(AppConfig.tokenKey,SpUtils.getString(AppConfig.tokenKey))
         }
@@ -67,7 +68,7 @@ object HttpClient {
                     if (requestBean.statusCode == 1001 || requestBean.statusCode == 1002 || requestBean.statusCode == 1003) {
                         cancelAll()
                         SpUtils.remove(AppConfig.tokenKey)
-                        LiveEventBus.get(AppConfig.gotoLoginKey).post(AppConfig.gotoLoginKey)
+                        LiveEventBus.get<String>(AppConfig.gotoLoginKey).post(AppConfig.gotoLoginKey)
                     }else if (requestBean.statusCode == 200) {
                         // Unchecked: the raw JSON string is passed as T, so T must be String or
                         // the callback fails on receipt.
@@ -129,6 +130,7 @@ object HttpClient {
         builder.readTimeout(30000L, TimeUnit.MILLISECONDS)
         builder.connectTimeout(30000L, TimeUnit.MILLISECONDS)
         builder.writeTimeout(30000L, TimeUnit.MILLISECONDS)
+        ApiPaths.baseUrl = AppConfig.getMetaData(application, "API_BASE_URL") ?: ""
         val okGo = OkGo.getInstance()
         okGo.init(application)
         okGo.setOkHttpClient(builder.build())

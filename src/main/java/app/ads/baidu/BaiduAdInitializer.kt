@@ -2,7 +2,7 @@ package app.ads.baidu
 
 import android.content.Context
 import app.media.share.Logger
-import common.util.AppUtils
+import com.tools.util.AppUtils
 import com.baidu.mobads.sdk.api.BDAdConfig
 import com.baidu.mobads.sdk.api.BDDialogParams
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings

@@ -27,14 +27,16 @@ object SplashAdManager : SplashAdProvider {
     private var splashAd: SplashAd? = null
 
     /** 开屏广告最近一次曝光的时间 */
-    override var loadDuration: Long = 0
+    private var loadDuration: Long = 0
+
+    override fun getLoadDuration() = loadDuration
 
     /**
      * Reflects only that the init callback returned, because BaiduAdInitializer sets its flag on
      * failure too.
      */
-    override val isInitSuccess: Boolean
-        get() = BaiduAdInitializer.isInitialized()
+    override fun isInitSuccess(): Boolean =
+        BaiduAdInitializer.isInitialized()
 
     override fun showSplash(
         context: Context,
@@ -122,10 +124,9 @@ object SplashAdManager : SplashAdProvider {
      * 包含超时时间、下载信息、宽高配置等
      */
     private fun createRequestParams(context: Context): RequestParameters {
-        // The width in pixels is truncated to Int, while the height goes through ScreenUtils.fit
-        // first.
-        val splashAdSize = ScreenUtils.getWidth(context).toInt() to
-                ScreenUtils.fit(context, ScreenUtils.getHeight(context))
+        // The screen's width and height in pixels.
+        val splashAdSize = ScreenUtils.getWidthPx(context) to
+                ScreenUtils.getHeightPx(context)
 
         return RequestParameters.Builder()
             .apply {

@@ -2,7 +2,7 @@ package app.ads.kuaishou
 
 import android.content.Context
 import app.media.share.Logger
-import common.AppUtils
+import com.tools.util.AppUtils
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsInitCallback
 import com.kwad.sdk.api.SdkConfig

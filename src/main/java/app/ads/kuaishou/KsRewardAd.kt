@@ -4,8 +4,8 @@ import android.app.Activity
 import app.ads.listener.AdCallback
 import ads.manager.FullScreenAd
 import app.media.share.Logger
-import common.Scheduler
-import common.callback.Task
+import lib.common.base.CommonUtils
+import lib.common.base.callback.DelayAction
 import com.kwad.sdk.api.KsAdSDK
 import com.kwad.sdk.api.KsLoadManager
 import com.kwad.sdk.api.KsRewardVideoAd
@@ -135,7 +135,7 @@ object KsRewardAd : FullScreenAd {
     /**
      * The same task instance is posted on every retry and loads with whatever scene is current.
      */
-    private object KsShowRetryTask : Task {
+    private object KsShowRetryTask : DelayAction {
         override fun run() {
             load()
         }
@@ -148,7 +148,7 @@ object KsRewardAd : FullScreenAd {
         // reports the failure.
         if (currentRetry >= 0 && 3 >= currentRetry) {
             retryCount = currentRetry + 1
-            Scheduler.postDelayed(500L, KsShowRetryTask)
+            CommonUtils.postDelayed(500L, KsShowRetryTask)
         } else {
             callback?.onAdFailed(5, "KSloadRewardVideoAd-onError", message)
             retryCount = 0

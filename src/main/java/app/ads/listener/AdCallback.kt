@@ -31,4 +31,9 @@ interface AdCallback {
      * @param verify 是否验证通过
      */
     fun onRewardVerified(type: Int, verify: Boolean)
+
+    /**
+     * 广告加载完成，可以展示（不需要的回调可不实现）
+     */
+    fun onAdLoaded(type: Int) {}
 }

@@ -4,6 +4,7 @@ import android.os.Handler
 import android.os.Looper
 import androidx.recyclerview.widget.ListUpdateCallback
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.diff.BrvahAsyncDifferConfig
 import com.chad.library.adapter.base.diff.BrvahListUpdateCallback
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.Executor
@@ -14,7 +15,7 @@ import java.util.concurrent.Executor
  */
 class AsyncDiffer<T : Any>(
     private val adapter: BaseQuickAdapter<T, *>,
-    private val config: DiffConfig<T>
+    private val config: BrvahAsyncDifferConfig<T>
 ) {
 
     /** 适配器的列表更新回调 */

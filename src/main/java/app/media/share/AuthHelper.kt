@@ -2,7 +2,7 @@ package app.media.share
 
 import android.app.Activity
 import android.os.Bundle
-import com.alipay.sdk.auth.OpenAuthTask
+import com.alipay.sdk.app.OpenAuthTask
 import java.lang.ref.WeakReference
 
 object AuthHelper {

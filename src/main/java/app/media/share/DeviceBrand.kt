@@ -1,13 +1,13 @@
 package app.media.share
 
-import c.n.a.k
+import android.os.Build
 
 object DeviceBrand {
     /**
      * Matching ignores case, so the HUAWEI entry repeats huawei; a null brand yields false.
      */
     fun isHuaweiFamily(): Boolean {
-        val brand: String? = k.a()
+        val brand: String? = Build.BRAND
         return "OCE".equals(brand, ignoreCase = true) ||
                 "huawei".equals(brand, ignoreCase = true) ||
                 "HUAWEI".equals(brand, ignoreCase = true) ||
@@ -19,6 +19,6 @@ object DeviceBrand {
      */
     fun isXiaomiDevice(): Boolean {
         // Exact match ignoring case; a null brand yields false.
-        return "xiaomi".equals(k.a(), ignoreCase = true)
+        return "xiaomi".equals(Build.BRAND, ignoreCase = true)
     }
 }

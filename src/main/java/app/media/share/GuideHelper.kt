@@ -5,7 +5,6 @@ import android.view.Gravity
 import android.view.View
 import androidx.fragment.app.Fragment
 import app.config.AppConfig
-import c.n.a.s
 import com.app.hubert.guide.NewbieGuide
 import com.app.hubert.guide.core.Controller
 import com.app.hubert.guide.model.GuidePage
@@ -14,6 +13,8 @@ import com.app.hubert.guide.model.HighlightOptions
 import com.app.hubert.guide.model.RelativeGuide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melroza.sleephelper.R
+import lib.common.base.CommonUtils
+import lib.common.base.callback.DelayAction
 
 /**
  * Each guide uses its own label, guide0, guide1 or guide2, and alwaysShow(true).
@@ -34,9 +35,9 @@ object GuideHelper {
                     listener?.onClick(view)
                     // Posts noticeGuide1Key 500 ms after the click, following the caller's
                     // listener.
-                    s.a(500L, object : c.n.a.u.a {
-                        override fun a() {
-                            LiveEventBus.get(AppConfig.noticeGuide1Key)
+                    CommonUtils.postDelayed(500L, object : DelayAction {
+                        override fun run() {
+                            LiveEventBus.get<String>(AppConfig.noticeGuide1Key)
                                 .post(AppConfig.noticeGuide1Key)
                         }
                     })
@@ -104,9 +105,9 @@ object GuideHelper {
                 override fun onClick(view: View?) {
                     guide?.b()
                     listener?.onClick(view)
-                    s.a(500L, object : c.n.a.u.a {
-                        override fun a() {
-                            LiveEventBus.get(AppConfig.noticeGuide2Key)
+                    CommonUtils.postDelayed(500L, object : DelayAction {
+                        override fun run() {
+                            LiveEventBus.get<String>(AppConfig.noticeGuide2Key)
                                 .post(AppConfig.noticeGuide2Key)
                         }
                     })

@@ -28,6 +28,15 @@ object Logger {
     }
     
     /**
+     * 输出详细日志
+     */
+    fun verbose(tag: String, msg: String) {
+        if (DEBUG) {
+            android.util.Log.v(tag, msg)
+        }
+    }
+
+    /**
      * 错误日志，当前不输出
      */
     fun error(tag: String, msg: String) {

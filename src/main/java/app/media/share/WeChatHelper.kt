@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import app.common.KEY_USERID
+import app.config.AppConfig
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import com.tencent.mm.opensdk.openapi.IWXAPI
@@ -36,7 +36,7 @@ object WeChatHelper {
         val req = WXLaunchMiniProgram.Req()
         req.userName = WX_MINI_PROGRAM_ID
         // The stored user id is passed to the mini program as the uid query parameter.
-        req.path = "pages/index/index?action=withdraw&uid=${SpUtils.getValue(KEY_USERID)}"
+        req.path = "pages/index/index?action=withdraw&uid=${SpUtils.getString(AppConfig.userIdKey)}"
         req.miniprogramType = 0
         api.sendReq(req)
     }

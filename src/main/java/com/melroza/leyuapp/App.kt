@@ -24,7 +24,7 @@ class App : Application() {
     private var currentActivity: android.app.Activity? = null
     /**
      * 1000 * 60 * 3 = 180000 ms. This is compared with the time elapsed since
-     * SplashAdManager.loadDuration.
+     * SplashAdManager.getLoadDuration().
      */
     private var backgroundTimeoutMillis = 1000 * 60 * 3   //3分钟
 
@@ -78,7 +78,7 @@ class App : Application() {
                         // A loadDuration of 0 means no splash has loaded yet. For example, with
                         // loadDuration at t and a return at t + 240000 ms, 240000 > 180000, so the
                         // splash is shown again.
-                        if (SplashAdManager.loadDuration == 0L || System.currentTimeMillis() - SplashAdManager.loadDuration > backgroundTimeoutMillis) {
+                        if (SplashAdManager.getLoadDuration() == 0L || System.currentTimeMillis() - SplashAdManager.getLoadDuration() > backgroundTimeoutMillis) {
                             activity.showSplashAd()
                         }
                     }

@@ -9,6 +9,6 @@ import lib.common.base.callback.DelayAction
  */
 object GuideDismissAction : DelayAction {
     override fun run() {
-        LiveEventBus.get(AppConfig.noticeGuide0Key).post(AppConfig.noticeGuide0Key)
+        LiveEventBus.get<String>(AppConfig.noticeGuide0Key).post(AppConfig.noticeGuide0Key)
     }
 }

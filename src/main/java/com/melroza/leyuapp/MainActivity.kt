@@ -13,6 +13,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melroza.leyuapp.adapter.MainPageAdapter
 import com.melroza.leyuapp.base.BaseActivity
 import com.melroza.leyuapp.databinding.ActivityMainBinding
+import com.melroza.leyuapp.module.account.AccountFragment
 import com.melroza.leyuapp.module.login.LoginActivity
 import com.melroza.leyuapp.module.me.MeFragment
 import com.melroza.leyuapp.module.money.MoneyFragment
@@ -109,11 +110,12 @@ class MainActivity : BaseActivity() {
         val navigationView = binding.pnvTab
         moneyTab = createTab(R.mipmap.icon_money_n, R.mipmap.icon_money, "休闲")
         val builder = navigationView.a();
-        // Tabs are added in the same order as fragList (0 sleep, 1 money, 2 me), so tab and page
-        // indexes match.
+        // Tabs are added in the same order as fragList (0 sleep, 1 money, 2 me, 3 account), so tab
+        // and page indexes match.
         builder.a(createTab(R.mipmap.icon_sleephelper_n, R.mipmap.icon_sleephelper, "助眠"))
         builder.a(moneyTab)
         builder.a(createTab(R.mipmap.icon_me_n, R.mipmap.icon_me, "我的"))
+        builder.a(createTab(R.mipmap.icon_account_n, R.mipmap.icon_account, "记账"))
         // 将navigation与viewpager绑定
         val navigation = builder.a()
         navigation.a(viewPager)
@@ -140,14 +142,15 @@ class MainActivity : BaseActivity() {
         val fragList = listOf(
             SleephelperFragment.newInstance("白噪音"),
             MoneyFragment.newInstance("休闲"),
-            MeFragment.newInstance("个人中心")
+            MeFragment.newInstance("个人中心"),
+            AccountFragment.newInstance("记账")
         )
         // Only the visible page's fragment reaches RESUMED. The others stay at STARTED.
         val adapter = MainPageAdapter(fragmentManager, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT)
         adapter.setFragments(fragList)
 
         viewPager = binding.vp
-        // A limit of 2 with three pages keeps every fragment alive while swiping.
+        // A limit of 2 keeps the pages within two of the current one alive while swiping.
         viewPager.offscreenPageLimit = 2
         viewPager.adapter = adapter
 
@@ -157,7 +160,7 @@ class MainActivity : BaseActivity() {
             override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
             override fun onPageSelected(position: Int) {
                 if (fragList[position] is MeFragment){
-                    LiveEventBus.get(AppConfig.noticeMeKey).post(AppConfig.noticeMeKey)
+                    LiveEventBus.get<String>(AppConfig.noticeMeKey).post(AppConfig.noticeMeKey)
                 }
             }
         })
@@ -190,7 +193,7 @@ class MainActivity : BaseActivity() {
                     splashHeight = 1
                 }
 
-                override fun onAdDismissed(code: Int, message: String?) {
+                override fun onAdDismissed(code: Int, message: String) {
                     viewModel.reportAdvEvent(code,splashWidth, splashHeight,null,1, message, 0)
                     viewModel.requestAdvType(0)
 
@@ -200,7 +203,7 @@ class MainActivity : BaseActivity() {
                     binding.splashContainer.visibility = View.GONE   //广告播放界面不显示
                 }
 
-                override fun onAdError(code: Int, message: String?) {
+                override fun onAdError(code: Int, message: String) {
                     // An error reports no exposure or click, and 0 in the fifth argument where a
                     // dismissal passes 1.
                     viewModel.reportAdvEvent(code,0, 0, null, 0, message, 0)
@@ -211,7 +214,7 @@ class MainActivity : BaseActivity() {
                     binding.splashContainer.visibility = View.GONE   //广告播放界面不显示
                 }
 
-                override fun onSplashAdSuccessLoad(message: String?) {
+                override fun onSplashAdSuccessLoad(message: String) {
                     // The container becomes visible only once the ad has loaded. Dismiss and error
                     // hide it again.
                     binding.splashContainer.visibility = View.VISIBLE   //广告播放界面正常显示

@@ -4,7 +4,7 @@ import android.widget.ImageView
 
 import androidx.core.content.ContextCompat
 
-import c.c.a.b_2
+import com.bumptech.glide.Glide
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -23,7 +23,7 @@ class AccountAddTypeAdapter<T>(var adapterType: Int) :
             holder.setText(R.id.tv_account_add_type,item.name)
             // The icon is optional. With none, no load is started for this cell.
             if (item.icon != null) {
-                b_2.d(context).a(item.icon).c().a(holder.getView<ImageView>(R.id.iv_account_add_type));
+                Glide.with(context).load(item.icon).centerInside().into(holder.getView<ImageView>(R.id.iv_account_add_type));
             }
             // Both branches set the icon background and the label colour, so a recycled cell never
             // keeps the previous item's checked look.
@@ -38,7 +38,7 @@ class AccountAddTypeAdapter<T>(var adapterType: Int) :
             item as AccountAddTypeBean.Shouru
             holder.setText(R.id.tv_account_add_type,item.name)
             if (item.icon != null) {
-                b_2.d(context).a(item.icon).c().a(holder.getView<ImageView>(R.id.iv_account_add_type));
+                Glide.with(context).load(item.icon).centerInside().into(holder.getView<ImageView>(R.id.iv_account_add_type));
             }
             if (item.checked) {
                 holder.setBackgroundColor(R.id.iv_account_add_type, ContextCompat.getColor(context,R.color.golden))

@@ -2,7 +2,7 @@ package com.melroza.leyuapp.adapter
 
 import android.widget.ImageView
 
-import c.c.a.b_2
+import com.bumptech.glide.Glide
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -14,7 +14,7 @@ class AccountListAdapter :
     override fun convert(holder: BaseViewHolder, item: AccountBean.Ledger) {
         // The icon is optional. Without one, no image load is started for this row.
         if (item.icon != null) {
-            b_2.d(context).a(item.icon).c().a(holder.getView<ImageView>(R.id.iv_account_icon));
+            Glide.with(context).load(item.icon).centerInside().into(holder.getView<ImageView>(R.id.iv_account_icon));
         }
         holder.setText(R.id.tv_account_title,item.name);
         // type and money are joined with +. With text values this puts type directly in front of

@@ -2,7 +2,7 @@ package com.melroza.leyuapp.adapter
 
 import android.widget.ImageView
 
-import c.c.a.b_2
+import com.bumptech.glide.Glide
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -20,12 +20,12 @@ class MoneyAllHeroAdapter<T> : BaseQuickAdapter<T, BaseViewHolder>(R.layout.item
         if (item is AllHeroBean.MyHero) {
             holder.setText(R.id.tv_all_hero_name,item.name)
             if (item.picture2 != null) {
-                b_2.d(context).a(item.picture2).d().a(holder.getView<ImageView>(R.id.iv_all_hero_image));
+                Glide.with(context).load(item.picture2).centerCrop().into(holder.getView<ImageView>(R.id.iv_all_hero_image));
             }
         } else if (item is AllHeroBean.AllHero){
             holder.setText(R.id.tv_all_hero_name,item.name)
             if (item.picture2 != null) {
-                b_2.d(context).a(item.picture2).d().a(holder.getView<ImageView>(R.id.iv_all_hero_image));
+                Glide.with(context).load(item.picture2).centerCrop().into(holder.getView<ImageView>(R.id.iv_all_hero_image));
             }
         }
     }

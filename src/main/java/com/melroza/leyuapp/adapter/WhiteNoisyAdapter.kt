@@ -2,7 +2,7 @@ package com.melroza.leyuapp.adapter
 
 import android.widget.ImageView
 
-import c.c.a.b_2
+import com.bumptech.glide.Glide
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -15,13 +15,13 @@ class WhiteNoisyAdapter: BaseQuickAdapter<SleephelperFragment.WhiteNoisyItem, Ba
         // icon is a local resource id and an Int, so unlike the remote pictures it needs no null
         // check before loading.
         val icon: Int = item.icon
-        b_2.d(context)
-            .a(icon)
-            .a(holder.getView<ImageView>(R.id.iv_white_noisy_image))
+        Glide.with(context)
+            .load(icon)
+            .into(holder.getView<ImageView>(R.id.iv_white_noisy_image))
 
         // Both branches set the control image, so a recycled cell always matches this item's
-        // isPlaying. A change to isPlaying only shows after the row is rebound.
-        if (item.isPlaying) {
+        // isPlay. A change to isPlay only shows after the row is rebound.
+        if (item.isPlay) {
             // 如果条目的状态是播放中，显示停止按钮的图标
             holder.setImageResource(R.id.iv_white_noisy_ctrl, R.mipmap.icon_white_noisy_stop)
         } else {

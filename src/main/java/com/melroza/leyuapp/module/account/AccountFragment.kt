@@ -12,10 +12,11 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c.m.a.a.b.a.f_2
-import c.m.a.a.b.d.g
-import c.n.a.k
-import c.n.a.s
+import com.scwang.smart.refresh.header.ClassicsHeader
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.tools.util.AppUtils
+import lib.common.base.CommonUtils
 import app.config.AppConfig
 import app.ui.dialog.NewUserRewardDialog
 import app.network.HttpClient
@@ -43,7 +44,7 @@ class AccountFragment : Fragment() {
 
     private lateinit var accountAdapter: AccountListAdapter
 
-    private lateinit var refreshLayout: f_2
+    private lateinit var refreshLayout: RefreshLayout
 
     private val gson: Gson by lazy(GsonProvider)
 
@@ -82,7 +83,7 @@ class AccountFragment : Fragment() {
 
         // refreshLayout is assigned in initViews, called from onActivityCreated, which runs before
         // onResume; touching it earlier throws UninitializedPropertyAccessException.
-        refreshLayout.a(500)
+        refreshLayout.autoRefresh(500)
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -93,9 +94,9 @@ class AccountFragment : Fragment() {
     }
 
     private fun fetchConfig() {
-        val appVersion = k.b(requireActivity())
+        val appVersion = AppUtils.getVersionName(requireActivity())
         configViewModel.fetchConfig(appVersion
-            , k.c(requireActivity()).toString())
+            , AppUtils.getVersionCode(requireActivity()).toString())
     }
 
     private fun initViews() {
@@ -109,14 +110,14 @@ class AccountFragment : Fragment() {
         recyclerView.adapter = accountAdapter
 
         refreshLayout = binding.refreshLayout
-        refreshLayout.d(true)
-        refreshLayout.a(false)
-        val animationHeader = c.m.a.a.a.a(activity)
-        refreshLayout.a(animationHeader)
+        refreshLayout.setEnableRefresh(true)
+        refreshLayout.setEnableLoadMore(false)
+        val animationHeader = ClassicsHeader(requireActivity())
+        refreshLayout.setRefreshHeader(animationHeader)
         // The empty view is hidden before reloading, so it reappears only if the new response has
         // no ledger entries.
-        refreshLayout.a(object : g {
-            override fun a(it: f_2) {
+        refreshLayout.setOnRefreshListener(object : OnRefreshListener {
+            override fun onRefresh(it: RefreshLayout) {
                 binding.tvEmpty.visibility = View.GONE
                 viewModel.loadAccount()
             }
@@ -132,13 +133,13 @@ class AccountFragment : Fragment() {
         viewModel.accountData.observe(requireActivity(), Observer {
             updateContent(it.data)
 
-            refreshLayout.b(500)
+            refreshLayout.finishRefresh(500)
         })
 
         // The error text is ignored; only refreshLayout is told, and the previous content stays on
         // screen.
         viewModel.errorMessage.observe(requireActivity(), Observer {
-            refreshLayout.c(false)
+            refreshLayout.finishRefresh(false)
         })
 
         configViewModel.configData.observe(requireActivity(), Observer {
@@ -155,22 +156,22 @@ class AccountFragment : Fragment() {
                 if (it.data.is_popup == 0){
                     val dialog = NewUserRewardDialog(requireActivity()
                         , if (it.data.bonus == null) "0" else it.data.bonus)
-                    dialog.listener = object : View.OnClickListener{
+                    dialog.setListener(object : View.OnClickListener{
                         override fun onClick(v: View?) {
                             // Requests the default config, closes the dialog, then hands
-                            // EventPostingCallback to s.a with 500.
+                            // EventPostingCallback to CommonUtils.postDelayed with 500.
                             configViewModel.fetchDefaultConfig()
 
                             dialog.dismiss()
-                            s.a(500, EventPostingCallback)
+                            CommonUtils.postDelayed(500, EventPostingCallback)
                         }
 
-                    }
+                    })
                     dialog.show()
                 } else {
                     if (it.data.update == 1){//需要显示升级提示窗
                         val dialog = CommonDoubleDialog(requireActivity())
-                        dialog.listener = object : CommonDoubleDialog.ClickListener{
+                        dialog.setListener(object : CommonDoubleDialog.ClickListener{
                             override fun onClick(v: View) {
                                 // With a null url the click does nothing, and this listener never
                                 // dismisses the dialog.
@@ -181,7 +182,7 @@ class AccountFragment : Fragment() {
                                     startActivity(intent)
                                 }
                             }
-                        }
+                        })
                         dialog.setTitle("APP更新")
                         dialog.setContent("有新版本app,请及时更新")
                         dialog.setBtnText("更新")
@@ -195,7 +196,7 @@ class AccountFragment : Fragment() {
                     AppConfig.launchCount = 0
 
                     val deviceDialog = CommonDoubleDialog(requireActivity())
-                    deviceDialog.listener = DismissClickListener(deviceDialog)
+                    deviceDialog.setListener(DismissClickListener(deviceDialog))
                     deviceDialog.setTitle("重要提示")
                     deviceDialog.setContent("同一网络下的设备数超过五台，部分权益将受到限制")
                     deviceDialog.setBtnText("确定")
@@ -204,7 +205,7 @@ class AccountFragment : Fragment() {
 
                 // Posted once per successful config response, after the dialogs are created, with
                 // the key itself as payload.
-                LiveEventBus.get(AppConfig.configReturnKey).post(AppConfig.configReturnKey)
+                LiveEventBus.get<String>(AppConfig.configReturnKey).post(AppConfig.configReturnKey)
             }
         })
 
@@ -224,7 +225,7 @@ class AccountFragment : Fragment() {
             binding.tvEmpty.visibility = View.GONE
 
             // The whole list is replaced, so every row is redrawn.
-            accountAdapter.a(data.ledgerList)
+            accountAdapter.setList(data.ledgerList)
             if (recyclerView.adapter != null) {
                 recyclerView.adapter?.notifyDataSetChanged()
             }
@@ -240,5 +241,12 @@ class AccountFragment : Fragment() {
 
     companion object {
         private const val ARG_PARAM1 = "param1"
+
+        fun newInstance(title: String) =
+            AccountFragment().apply {
+                arguments = Bundle().apply {
+                    putString(ARG_PARAM1, title)
+                }
+            }
     }
 }

@@ -2,7 +2,7 @@ package com.melroza.leyuapp.module.account
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.base.app.network.ApiConstants
+import app.network.ApiPaths
 import app.network.HttpClient
 import app.network.ResponseCallback
 import com.google.gson.Gson
@@ -19,8 +19,8 @@ class AccountViewModel : ViewModel() {
     val accountData = MutableLiveData<AccountBean>()
     val errorMessage = MutableLiveData<String>()
     fun loadAccount() {
-        HttpClient.post(ApiConstants.accountUrl
-            , ApiConstants.accountParams, null, object : ResponseCallback<String>{
+        HttpClient.post(ApiPaths.accountUrl
+            , ApiPaths.accountTag, null, object : ResponseCallback<String?>{
             override fun onFailure(t: Throwable, tag: String) {
                 // The failure message may be null and is posted as is.
                 errorMessage.value = t.message

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Discards every value, null included; no error handling happens here.
  */
-object EmptyStringObserver : Observer<String> {
+object EmptyStringObserver : Observer<String?> {
 
     override fun onChanged(t: String?) = Unit
 }

@@ -13,15 +13,16 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
-import c.n.a.d_2
-import c.n.a.k
-import c.n.a.s
-import c.n.a.w.a
+import com.tools.util.AppUtils
+import lib.common.base.ActivityUtils
+import lib.common.base.CommonUtils
+import lib.common.base.toast.ToastUtils
 import app.config.AppConfig
 import app.media.share.AuthHelper
 import app.media.share.DeviceBrand
-import com.common.core.util.MD5Utils
+import app.media.share.MD5Utils
 import app.media.share.SpUtils
+import app.media.share.Throttle
 import app.media.share.WeChatHelper
 import com.melroza.leyuapp.MainActivity
 import com.melroza.leyuapp.base.BaseActivity
@@ -40,8 +41,8 @@ class LoginActivity : BaseActivity() {
     private val viewModel: LoginViewModel by lazy { ViewModelProvider(this, ViewModelProvider.AndroidViewModelFactory(application)).get(LoginViewModel::class.java) }
     private val loadingDialog by lazy {
         RxDialogLoading(this).apply {
-            a("登录中...")
-            a(ContextCompat.getColor(this@LoginActivity, R.color.main_color))
+            setLoadingText("登录中...")
+            setLoadingColor(ContextCompat.getColor(this@LoginActivity, R.color.main_color))
         }
     }
     private var loggingIn = false
@@ -57,21 +58,21 @@ class LoginActivity : BaseActivity() {
         initDeviceInfo()
         //微信登录
         binding.wechatLogin.setOnClickListener {
-            if (s.a(5000)) {
+            if (Throttle.isFastClick(5000)) {
                 return@setOnClickListener
             }
             if (!binding.cbPrivacy.isChecked) {
-                a.d("请先阅读并同意《用户协议》和《隐私政策》")
+                ToastUtils.show("请先阅读并同意《用户协议》和《隐私政策》")
                 return@setOnClickListener
             }
             if (loggingIn) {
                 return@setOnClickListener
             }
-            if (WeChatHelper.getApi().isWXAppInstalled) {
+            if (WeChatHelper.api.isWXAppInstalled) {
                 loggingIn = true
                 WeChatHelper.sendLoginAuth()
             } else {
-                a.d("请先安装最新版微信APP")
+                ToastUtils.show("请先安装最新版微信APP")
             }
         }
         //微信登录观察
@@ -79,16 +80,16 @@ class LoginActivity : BaseActivity() {
             handleLoginResult(it)
         })
         viewModel.loginError.observe(this, {
-            loadingDialog.a(RxDialogLoading.RxCancelType.error,"登录失败，请稍后再试")
+            loadingDialog.cancel(RxDialogLoading.RxCancelType.error,"登录失败，请稍后再试")
             loggingIn = false
         })
         //一键登录
         binding.quickLogin.setOnClickListener {
-            if (s.a(5000)) {
+            if (Throttle.isFastClick(5000)) {
                 return@setOnClickListener
             }
             if (!binding.cbPrivacy.isChecked) {
-                a.d("请先阅读并同意《用户协议》和《隐私政策》")
+                ToastUtils.show("请先阅读并同意《用户协议》和《隐私政策》")
                 return@setOnClickListener
             }
             if (loggingIn) {
@@ -110,7 +111,7 @@ class LoginActivity : BaseActivity() {
 
                 override fun onError(error: String) {
                     loggingIn = false
-                    a.d(error)
+                    ToastUtils.show(error)
                 }
             })
         }
@@ -119,12 +120,12 @@ class LoginActivity : BaseActivity() {
             handleLoginResult(it)
         })
         viewModel.codeLoginError.observe(this, {
-            loadingDialog.a(RxDialogLoading.RxCancelType.error,"登录失败，请稍后再试")
+            loadingDialog.cancel(RxDialogLoading.RxCancelType.error,"登录失败，请稍后再试")
             loggingIn = false
         })
         //账号登录
         binding.accountLogin.setOnClickListener {
-            if (s.a(5000)) {
+            if (Throttle.isFastClick(5000)) {
                 return@setOnClickListener
             }
             if (loggingIn) {
@@ -134,21 +135,21 @@ class LoginActivity : BaseActivity() {
         }
         //账号登录观察
         viewModel.accountResult.observe(this, {
-            a.d(it.data.statusTip)
+            ToastUtils.show(it.data.statusTip)
             loadingDialog.cancel()
             if (it.data.status == 1) {
-                s.a(1000L) {
+                CommonUtils.postDelayed(1000L) {
                     loadingDialog.cancel()
                     SpUtils.put(AppConfig.tokenKey, it.data.token)
                     SpUtils.put(AppConfig.userIdKey, it.data.user_id)
-                    d_2.a(this, MainActivity::class.java)
+                    ActivityUtils.start(this, MainActivity::class.java)
                 }
             } else {
                 loggingIn = false
             }
         })
         viewModel.accountError.observe(this, {
-            loadingDialog.a(RxDialogLoading.RxCancelType.error,"登录失败，请稍后再试")
+            loadingDialog.cancel(RxDialogLoading.RxCancelType.error,"登录失败，请稍后再试")
             loggingIn = false
         })
         binding.registerEntry.setOnClickListener {
@@ -158,15 +159,15 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun initDeviceInfo() {
-        deviceId = k.c() + "-" + k.a(this) + "-" + k.d(this)
+        deviceId = AppUtils.getDeviceModel() + "-" + AppUtils.getAndroidId(this) + "-" + AppUtils.getScreenSize(this)
         if (DeviceBrand.isXiaomiDevice()) {
             loginType = 1
         }
         if (DeviceBrand.isHuaweiFamily()) {
             loginType = 2
         }
-        versionName = k.b(this)
-        versionCode = k.c(this)
+        versionName = AppUtils.getVersionName(this)
+        versionCode = AppUtils.getVersionCode(this)
     }
 
     override fun onResume() {
@@ -185,10 +186,10 @@ class LoginActivity : BaseActivity() {
                 )
             }
             -2 -> {
-                a.d("用户已取消")
+                ToastUtils.show("用户已取消")
             }
             -4 -> {
-                a.d("用户已拒绝")
+                ToastUtils.show("用户已拒绝")
             }
         }
         WeChatHelper.requestType = -1
@@ -204,7 +205,7 @@ class LoginActivity : BaseActivity() {
             override fun onClick(widget: View) {
                 val b = Bundle()
                 b.putString(RichTextActivity.articleIdExtraKey, "994")
-                d_2.a(this@LoginActivity, RichTextActivity::class.java, b)
+                ActivityUtils.start(this@LoginActivity, RichTextActivity::class.java, b)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -223,7 +224,7 @@ class LoginActivity : BaseActivity() {
             override fun onClick(widget: View) {
                 val b = Bundle()
                 b.putString(RichTextActivity.articleIdExtraKey, "993")
-                d_2.a(this@LoginActivity, RichTextActivity::class.java, b)
+                ActivityUtils.start(this@LoginActivity, RichTextActivity::class.java, b)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -245,11 +246,11 @@ class LoginActivity : BaseActivity() {
         val password = binding.etLoginPwd.text?.toString()?.trim()
         // Both username and password are required
         if (TextUtils.isEmpty(username) || TextUtils.isEmpty(password)) {
-            a.d("用户名或密码为空")
+            ToastUtils.show("用户名或密码为空")
             return
         }
         if (!binding.cbPrivacy.isChecked) {
-            a.d("请先阅读并同意《用户协议》和《隐私政策》")
+            ToastUtils.show("请先阅读并同意《用户协议》和《隐私政策》")
             return
         }
         loggingIn = true
@@ -266,16 +267,16 @@ class LoginActivity : BaseActivity() {
 
     private fun handleLoginResult(loginRespBean: LoginRespBean) {
         if (loginRespBean.data != null && loginRespBean.data.token == "0") {
-            a.d(loginRespBean.data.errorMessage)
+            ToastUtils.show(loginRespBean.data.errorMessage)
             loadingDialog.cancel()
             loggingIn = false
             return
         }
-        s.a(1000L) {
+        CommonUtils.postDelayed(1000L) {
             loadingDialog.cancel()
             SpUtils.put(AppConfig.tokenKey, loginRespBean.data.token)
             SpUtils.put(AppConfig.userIdKey, loginRespBean.data.user_id)
-            d_2.a(this@LoginActivity, MainActivity::class.java)
+            ActivityUtils.start(this@LoginActivity, MainActivity::class.java)
         }
     }
 

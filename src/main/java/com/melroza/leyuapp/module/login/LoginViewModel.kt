@@ -45,7 +45,7 @@ class LoginViewModel() : ViewModel() {
         )
 
         HttpClient.post(ApiPaths.inviteCodeLoginUrl, ApiPaths.inviteCodeLoginTag, params
-            , object : ResponseCallback<String> {
+            , object : ResponseCallback<String?> {
                 override fun onSuccess(respBean: String?, tag: String) {
                     loginResult.value = gson.fromJson(respBean, LoginRespBean::class.java)
                 }
@@ -75,7 +75,7 @@ class LoginViewModel() : ViewModel() {
             "versionCode" to versionCode
         )
         HttpClient.post(ApiPaths.smsCodeLoginUrl, ApiPaths.smsCodeLoginTag, params
-            , object : ResponseCallback<String> {
+            , object : ResponseCallback<String?> {
                 override fun onSuccess(respBean: String?, tag: String) {
                     codeLoginResult.value = gson.fromJson(respBean, LoginRespBean::class.java)
                 }
@@ -107,7 +107,7 @@ class LoginViewModel() : ViewModel() {
 
         )
         HttpClient.post(ApiPaths.registerUrl, ApiPaths.registerTag, params
-            , object : ResponseCallback<String> {
+            , object : ResponseCallback<String?> {
                 override fun onSuccess(respBean: String?, tag: String) {
                     registerResult.value = gson.fromJson(respBean, RegAccountRespBean::class.java)
                 }
@@ -139,7 +139,7 @@ class LoginViewModel() : ViewModel() {
 
         )
         HttpClient.post(ApiPaths.passwordLoginUrl, ApiPaths.passwordLoginTag, params
-            , object : ResponseCallback<String> {
+            , object : ResponseCallback<String?> {
                 override fun onSuccess(respBean: String?, tag: String) {
                     accountResult.value = gson.fromJson(respBean, LoginAccountRespBean::class.java)
                 }

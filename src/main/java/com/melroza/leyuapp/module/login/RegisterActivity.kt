@@ -16,9 +16,12 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.media.share.DeviceBrand
 import app.media.share.MD5Utils
-import c.n.a.d_2
-import c.n.a.k
-import c.n.a.s
+import app.media.share.Throttle
+import com.tools.util.AppUtils
+import lib.common.base.ActivityUtils
+import lib.common.base.CommonUtils
+import lib.common.base.callback.DelayAction
+import lib.common.base.toast.ToastUtils
 import com.melroza.leyuapp.bean.RegAccountRespBean
 import com.melroza.leyuapp.databinding.ActivityRegisterBinding
 import com.melroza.leyuapp.module.welcome.RichTextActivity
@@ -54,7 +57,7 @@ class RegisterActivity : AppCompatActivity() {
         )
         initDeviceInfo()
         binding.btnRegister.setOnClickListener {
-            if (s.a(5000)) {
+            if (Throttle.isFastClick(5000)) {
                 return@setOnClickListener
             }
             val account = binding.etRegUsername.text?.toString()?.trim()
@@ -64,15 +67,15 @@ class RegisterActivity : AppCompatActivity() {
                     rePassword
                 )
             ) {
-                c.n.a.w.a.d("用户名或密码为空")
+                ToastUtils.show("用户名或密码为空")
                 return@setOnClickListener
             }
             if (!TextUtils.equals(password, rePassword)) {
-                c.n.a.w.a.d("密码和确认密码不一致，请重新输入")
+                ToastUtils.show("密码和确认密码不一致，请重新输入")
                 return@setOnClickListener
             }
             if (!binding.cbPrivacy.isChecked) {
-                c.n.a.w.a.d("请先阅读并同意《用户协议》和《隐私政策》")
+                ToastUtils.show("请先阅读并同意《用户协议》和《隐私政策》")
                 return@setOnClickListener
             }
             submitting = true
@@ -83,13 +86,13 @@ class RegisterActivity : AppCompatActivity() {
             )
         }
         viewModel.registerResult.observe(this, Observer<RegAccountRespBean> {
-            c.n.a.w.a.d(it.data.statusTip)
+            ToastUtils.show(it.data.statusTip)
             loadingView.cancel()
             if (it.data.status == 2) {
                 //成功跳转
-                s.a(1500, object : c.n.a.u.a {
-                    override fun a() {
-                        d_2.a(this@RegisterActivity, LoginActivity::class.java)
+                CommonUtils.postDelayed(1500, object : DelayAction {
+                    override fun run() {
+                        ActivityUtils.start(this@RegisterActivity, LoginActivity::class.java)
                     }
                 })
             } else {
@@ -117,9 +120,9 @@ class RegisterActivity : AppCompatActivity() {
         spAgree.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
                 val bundle = Bundle().apply {
-                    putString(RichTextActivity.contentIdKey, "994")
+                    putString(RichTextActivity.articleIdExtraKey, "994")
                 }
-                d_2.a(
+                ActivityUtils.start(
                     this@RegisterActivity,
                     RichTextActivity::class.java, bundle
                 )
@@ -140,9 +143,9 @@ class RegisterActivity : AppCompatActivity() {
         spPolicy.setSpan(object : ClickableSpan() {
             override fun onClick(view: View) {
                 val bundle = Bundle().apply {
-                    putString(RichTextActivity.contentIdKey, "993")
+                    putString(RichTextActivity.articleIdExtraKey, "993")
                 }
-                d_2.a(
+                ActivityUtils.start(
                     this@RegisterActivity,
                     RichTextActivity::class.java, bundle
                 )
@@ -166,14 +169,14 @@ class RegisterActivity : AppCompatActivity() {
 
 
     private fun initDeviceInfo() {
-        deviceId = k.c() + "-" + k.a(this) + "-" + k.d(this)
+        deviceId = AppUtils.getDeviceModel() + "-" + AppUtils.getAndroidId(this) + "-" + AppUtils.getScreenSize(this)
         if (DeviceBrand.isXiaomiDevice()) {
             deviceType = 1;
         }
         if (DeviceBrand.isHuaweiFamily()) {
             deviceType = 2;
         }
-        versionName = k.b(this)
-        versionCode = k.c(this)
+        versionName = AppUtils.getVersionName(this)
+        versionCode = AppUtils.getVersionCode(this)
     }
 }

@@ -14,6 +14,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 
 import app.config.AppConfig
+import app.ads.listener.AdCallback
+import lib.common.base.toast.ToastUtils
 import ads.csj.NativeExpressAdHolder
 import ads.csj.RewardVideoAdManager
 import ads.manager.AdPermissions
@@ -32,6 +34,10 @@ import com.melroza.leyuapp.module.welcome.AdvViewModel
 import com.melroza.leyuapp.module.welcome.RichTextActivity
 import com.melroza.leyuapp.widget.InputDialog
 import com.melroza.sleephelper.R
+import com.bumptech.glide.Glide
+import com.tools.util.AppUtils
+import lib.common.base.ActivityUtils
+import lib.common.base.CommonUtils
 
 /**
  * A simple [Fragment] subclass.
@@ -68,6 +74,33 @@ class MeFragment : Fragment() {
     private var selfAdv=0
     private var sleepAdv=0
 
+    /**
+     * 签到视频：加载完成后播放，奖励验证通过后签到
+     */
+    private val signAdCallback = object : AdCallback {
+        override fun onAdLoaded(type: Int) {
+            InterstitialAdManager.currentAd?.show()
+        }
+
+        override fun onRewardVerified(type: Int, verify: Boolean) {
+            if (verify) {
+                viewModel.signIn()
+            }
+        }
+
+        override fun onAdError(type: Int, msg1: String, msg2: String) {
+            ToastUtils.show("签到视频播放失败，请稍后再试")
+        }
+
+        override fun onAdFailed(type: Int, msg1: String, msg2: String?) {
+            ToastUtils.show("暂无视频资源，请稍后再试")
+        }
+
+        override fun onAdClick(type: Int) {}
+
+        override fun onAdClosed(type: Int, msg: String) {}
+    }
+
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         binding.tvMeTitle.text = param1
@@ -82,14 +115,16 @@ class MeFragment : Fragment() {
         binding.llMeSign.setOnClickListener { //打卡
             if (Throttle.isFastClick()) return@setOnClickListener
             if(signed==1){
-                c.n.a.w.a.d("今日已完成签到")
+                ToastUtils.show("今日已完成签到")
                 return@setOnClickListener
             }
             Logger.info("yzmhand", "点击了签到")
             // The reward ad is loaded only when all ad permissions are held. Otherwise this tap
-            // only asks for them, and the user must tap again.
+            // only asks for them, and the user must tap again. signAdCallback shows it once
+            // loaded and signs in when the reward is verified.
             if (AdPermissions.hasAllPermissions(requireActivity())) {
-                InterstitialAdManager.setCurrentAd(RewardVideoAdManager)
+                RewardVideoAdManager.init(requireActivity(), "", signAdCallback)
+                InterstitialAdManager.currentAd = RewardVideoAdManager
                 InterstitialAdManager.loadCurrentAd()
             } else {
                 AdPermissions.requestPermissions(requireActivity())
@@ -98,7 +133,7 @@ class MeFragment : Fragment() {
         binding.llMeIntroduce.setOnClickListener {
             val bundle = Bundle()
             bundle.putString(RichTextActivity.articleIdExtraKey, "1500")
-            c.n.a.d.a(requireActivity(), RichTextActivity::class.java, bundle)
+            ActivityUtils.start(requireActivity(), RichTextActivity::class.java, bundle)
         }
         binding.llMeWithdraw.setOnClickListener { //提现页面
             val intent = Intent(requireActivity(), WithdrawActivity::class.java)
@@ -128,8 +163,8 @@ class MeFragment : Fragment() {
                 binding.tvMeReferralCode.text = "我的邀请码:" + info.data.referralCode
             }
             if (!TextUtils.isEmpty(info.data.avatarUrl)) {
-                c.c.a.b.a(this@MeFragment).a(info.data.avatarUrl)
-                        .a(R.mipmap.icon_me_n).a(binding.rivMeAvatar)
+                Glide.with(this@MeFragment).load(info.data.avatarUrl)
+                        .placeholder(R.mipmap.icon_me_n).into(binding.rivMeAvatar)
             }
             // isParent 0 means no referrer is bound yet, so the bind row stays visible. Any other
             // value hides it.
@@ -154,10 +189,10 @@ class MeFragment : Fragment() {
         }
         viewModel.infoError.observe(requireActivity(), InfoErrorObserver.instance)
         viewModel.bindParent.observe(requireActivity()){ parentBean ->
-            c.n.a.w.a.d(parentBean.message)
+            ToastUtils.show(parentBean.message)
             // The refetch brings a new isParent, and the userInfo observer then hides the bind
             // row.
-            c.n.a.s.a(500) {
+            CommonUtils.postDelayed(500) {
                 viewModel.fetchUserInfo() //重新获取个人信息，隐藏掉绑定邀请码
             }
         }
@@ -174,13 +209,13 @@ class MeFragment : Fragment() {
                 binding.llMeZilv.visibility = View.VISIBLE
                 // Installed state is read once per event and captured by the click listener below.
                 // An install made later is seen only after the next event.
-                val hasSleepInstalled = c.n.a.f.d(requireActivity(), AppConfig.selfControlPackage)
+                val hasSleepInstalled = AppUtils.isAppInstalled(requireActivity(), AppConfig.selfControlPackage)
                 if(selfAdv==0){
                     binding.tvGoZilv.text = if (hasSleepInstalled) "领贝壳" else "去下载领贝壳"
                 }
                 binding.llMeZilv.setOnClickListener {
                     if (hasSleepInstalled) {
-                        c.n.a.f.e(requireActivity(), AppConfig.selfControlPackage)
+                        AppUtils.launchApp(requireActivity(), AppConfig.selfControlPackage)
                     } else {
                         // When the app is missing, AppConfig.token is handed to openUrl, so it has
                         // to be a complete URL.
@@ -192,13 +227,13 @@ class MeFragment : Fragment() {
             }
             if (!TextUtils.isEmpty(AppConfig.userId) && AppConfig.launchCount == 1) {
                 binding.llMeLeyuapp.visibility = View.VISIBLE
-                val hasLeyuInstalled = c.n.a.f.d(requireActivity(), AppConfig.leyuPackage)
+                val hasLeyuInstalled = AppUtils.isAppInstalled(requireActivity(), AppConfig.leyuPackage)
                 if(leyuAdv==0){
                     binding.tvGoLeyuapp.text = if (!hasLeyuInstalled) "去下载领贝壳" else "领贝壳"
                 }
                 binding.llMeLeyuapp.setOnClickListener {
                     if (hasLeyuInstalled) {
-                        c.n.a.f.e(requireActivity(), AppConfig.leyuPackage)
+                        AppUtils.launchApp(requireActivity(), AppConfig.leyuPackage)
                     } else {
                         openUrl(AppConfig.userId)
                     }
@@ -213,12 +248,13 @@ class MeFragment : Fragment() {
                 var reward_dialog = SignRewardDialog(requireActivity(), resp.data.add_money) //奖励金额
                 reward_dialog.setListener(DismissClickListener(reward_dialog))
                 reward_dialog.show()
+                viewModel.fetchUserInfo() //重新获取个人信息，更新签到状态
             }else{
-                c.n.a.w.a.d(resp.message+"("+resp.data.warCode+")")
+                ToastUtils.show(resp.message+"("+resp.data.warCode+")")
             }
         }
         viewModel.signError.observe(requireActivity()) { msg ->
-            c.n.a.w.a.d("签到错误：$msg")
+            ToastUtils.show("签到错误：$msg")
         }
     }
 
@@ -307,7 +343,7 @@ class MeFragment : Fragment() {
     /**
      * 用户信息获取失败
      */
-    class InfoErrorObserver : Observer<String> {
+    class InfoErrorObserver : Observer<String?> {
         companion object {
             /**
              * The observer holds no state, so one instance serves every observe call.
@@ -315,7 +351,7 @@ class MeFragment : Fragment() {
             val instance = InfoErrorObserver()
         }
         override fun onChanged(value: String?) {
-            c.n.a.w.a.d("信息获取失败，请稍后再试")
+            ToastUtils.show("信息获取失败，请稍后再试")
         }
     }
     /**
@@ -329,7 +365,7 @@ class MeFragment : Fragment() {
          * error is the failed request's exception message and may be null.
          */
         override fun onChanged(error: String?) {
-            c.n.a.w.a.d("绑定失败，$error")
+            ToastUtils.show("绑定失败，$error")
         }
     }
 

@@ -3,7 +3,7 @@ package com.melroza.leyuapp.module.me
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import core.shared.app.network.ApiEndpoints
+import app.network.ApiPaths
 import app.network.HttpClient
 import app.network.ResponseCallback
 
@@ -40,7 +40,7 @@ class MeViewModel : ViewModel() {
      */
     fun bindReferral(referralCode: String) {
         val body: MutableMap<String, Any> = hashMapOf("referralCode" to referralCode)
-        HttpClient.post(ApiEndpoints.getBindUrl(), ApiEndpoints.getBindTag(), body, object : ResponseCallback<String?> {
+        HttpClient.post(ApiPaths.bindUrl, ApiPaths.bindTag, body, object : ResponseCallback<String?> {
             // LiveData.setValue must run on the main thread, so HttpClient has to deliver these
             // callbacks there.
             override fun onSuccess(result: String?, tag: String) {
@@ -58,10 +58,27 @@ class MeViewModel : ViewModel() {
     }
 
     /**
+     * 签到（签到视频奖励验证后）
+     */
+    fun signIn() {
+        HttpClient.post(ApiPaths.signUrl, ApiPaths.signTag, null, object : ResponseCallback<String?> {
+            override fun onSuccess(result: String?, tag: String) {
+                threeWar.value = gson.fromJson(result, ThreeWarBean::class.java)
+            }
+
+            override fun onFailure(e: Throwable, tag: String) {
+                signError.value = e.message
+            }
+
+            override fun onFinish(tag: String) {}
+        })
+    }
+
+    /**
      * 获取个人信息
      */
     fun fetchUserInfo() {
-        HttpClient.post(ApiEndpoints.getUserInfoUrl(), ApiEndpoints.getUserInfoTag(), null, object : ResponseCallback<String?> {
+        HttpClient.post(ApiPaths.userInfoUrl, ApiPaths.userInfoTag, null, object : ResponseCallback<String?> {
             // setValue here also requires the main thread. Observers on userInfo overwrite the
             // page fields each time this succeeds.
             override fun onSuccess(result: String?, tag: String) {

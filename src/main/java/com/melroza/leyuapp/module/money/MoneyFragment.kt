@@ -12,8 +12,8 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 import app.config.AppConfig
 import app.media.share.GuideHelper
-import c.e.a.b.a.q.d_2
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melroza.leyuapp.adapter.MoneyMyHeroAdapter
 import com.melroza.leyuapp.bean.MoneyMyHeroBean
@@ -71,7 +71,7 @@ class MoneyFragment : Fragment() {
     private fun observeEvents() {
         // Any event on this key shows a guide over btnFight whose click opens FightActivity, the
         // same as the button itself.
-        LiveEventBus.get(AppConfig.Constants.getEventKey(), String::class.java).observe(this, Observer {
+        LiveEventBus.get(AppConfig.noticeGuide1Key, String::class.java).observe(this, Observer {
             GuideHelper.showFragmentGuide(this, binding.btnFight, object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     val intent = Intent()
@@ -99,8 +99,8 @@ class MoneyFragment : Fragment() {
         }
 
         heroAdapter = MoneyMyHeroAdapter()
-        heroAdapter.a(object : d_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        heroAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // "-1" marks the add entry appended in showHeroData and opens recruiting; any
                 // other id opens that hero's detail.
                 if (heroList[position].ip_id == "-1") {
@@ -142,7 +142,7 @@ class MoneyFragment : Fragment() {
         // add 新增
         heroList.add(MoneyMyHeroBean.Hero("新增", "-1", "招募英雄", "新增", "file:///android_asset/icon_money_add_hero.png"))
 
-        heroAdapter.a(heroList)
+        heroAdapter.setList(heroList)
     }
 
     companion object {

@@ -2,7 +2,7 @@ package com.melroza.leyuapp.module.money
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.common.network.ApiEndpoints
+import app.network.ApiPaths
 import app.network.HttpClient
 import app.network.ResponseCallback
 import com.google.gson.Gson
@@ -17,7 +17,7 @@ class MoneyViewModel: ViewModel() {
     fun loadHeroes() {
         // Posts with no body; setting heroLiveData directly requires this callback to run on the
         // main thread.
-        HttpClient.post(ApiEndpoints.instance.heroListUrl(), ApiEndpoints.instance.heroListTag(), null, object :ResponseCallback<String>{
+        HttpClient.post(ApiPaths.heroListUrl, ApiPaths.heroListTag, null, object :ResponseCallback<String?>{
             override fun onSuccess(result: String?, tag: String) {
                 val heroBean = gson.fromJson<MoneyMyHeroBean>(result, MoneyMyHeroBean::class.java)
                 heroLiveData.value = heroBean

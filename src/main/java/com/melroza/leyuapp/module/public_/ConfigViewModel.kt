@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
 import app.config.AppConfig
-import com.app.core.network.ApiEndpoints
+import app.network.ApiPaths
 import app.network.HttpClient
 import app.network.ResponseCallback
 
@@ -26,11 +26,11 @@ class ConfigViewModel : ViewModel() {
         val params = mapOf(
             "versionName" to versionName,
             "versionCode" to versionCode,
-            "channel" to AppConfig.getMarketFlag().toString()
+            "channel" to AppConfig.marketFlag.toString()
         )
         HttpClient.post(
-            ApiEndpoints.DEFAULT.getConfigUrl(),
-            ApiEndpoints.DEFAULT.getConfigTag(),
+            ApiPaths.configUrl,
+            ApiPaths.configTag,
             params,
             object : ResponseCallback<String> {
                 override fun onSuccess(response: String, tag: String) {
@@ -52,8 +52,8 @@ class ConfigViewModel : ViewModel() {
      */
     fun fetchDefaultConfig() {
         HttpClient.post(
-            ApiEndpoints.DEFAULT.getDefaultConfigUrl(),
-            ApiEndpoints.DEFAULT.getDefaultConfigTag(),
+            ApiPaths.defaultConfigUrl,
+            ApiPaths.defaultConfigTag,
             null,
             SilentCallback(),
         )

@@ -5,7 +5,7 @@ import androidx.lifecycle.Observer
 /**
  * Discards every value it receives, including null.
  */
-object NoOpStringObserver : Observer<String> {
+object NoOpStringObserver : Observer<String?> {
     override fun onChanged(t: String?) {
 
     }

@@ -11,9 +11,9 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
-import c.e.a.b.a.q.d_2
-import c.n.a.k
-import c.n.a.s
+import com.chad.library.adapter.base.listener.OnItemClickListener
+import com.tools.util.AppUtils
+import lib.common.base.CommonUtils
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melroza.leyuapp.adapter.WhiteNoisyAdapter
 import com.melroza.leyuapp.bean.ConfigBean
@@ -83,8 +83,8 @@ class SleephelperFragment : Fragment() {
     }
 
     private fun requestConfig() {
-        var appVersionName = k.b(requireActivity())
-        var appVersionCode = k.c(requireActivity())
+        var appVersionName = AppUtils.getVersionName(requireActivity())
+        var appVersionCode = AppUtils.getVersionCode(requireActivity())
         // The version code is sent as a string.
         viewModelConfig.fetchConfig(appVersionName, appVersionCode.toString())
     }
@@ -93,8 +93,8 @@ class SleephelperFragment : Fragment() {
         var adapter = WhiteNoisyAdapter()
         binding.rcvWhiteNoisy.layoutManager = GridLayoutManager(requireActivity(), 3)
         binding.rcvWhiteNoisy.adapter = adapter
-        adapter.a(whiteNoisyItems)
-        adapter.a(d_2 { _, _, position ->
+        adapter.setList(whiteNoisyItems)
+        adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             if (whiteNoisyItems[position].isPlay) {
                 whiteNoisyItems[position].isPlay = false
                 playingPosition = -1
@@ -120,9 +120,9 @@ class SleephelperFragment : Fragment() {
         // fragment's view.
         viewModelConfig.configData.observe(requireActivity(), Observer<ConfigBean> { bean ->
             if (bean.statusCode == 200) {
-                AppConfig.setToken(bean.data.selfUrl)
-                AppConfig.setUserId(bean.data.leyuUrl)
-                AppConfig.setStore(bean.data.isStore)
+                AppConfig.token = bean.data.selfUrl
+                AppConfig.userId = bean.data.leyuUrl
+                AppConfig.store = bean.data.isStore
                 // Posted after AppConfig is updated so listeners read the new values.
                 LiveEventBus.get<String>(AppConfig.configReturnKey).post(AppConfig.configReturnKey)
 
@@ -136,8 +136,8 @@ class SleephelperFragment : Fragment() {
                         override fun onClick(v: View?) {
                             viewModelConfig.fetchDefaultConfig()
                             dialog.dismiss()
-                            // s.a gets 500 and EventPostCallback, which posts the guide-start key.
-                            s.a(500, eventPostCallback)
+                            // CommonUtils.postDelayed gets 500 and EventPostCallback, which posts the guide-start key.
+                            CommonUtils.postDelayed(500, eventPostCallback)
                         }
                     })
                     dialog.show()

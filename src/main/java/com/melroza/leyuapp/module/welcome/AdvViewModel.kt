@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import ads.manager.ChannelConfig
 import ads.manager.SplashAdManager
-import com.app.core.network.ApiUrls
+import app.network.ApiPaths
 import app.network.HttpClient
 import app.network.ResponseCallback
 import com.google.gson.Gson
@@ -43,8 +43,8 @@ class AdvViewModel : ViewModel() {
         // All values go out as strings. A null ecpm is sent as "0". callMessage is prefixed with
         // the channel, so channel "v 1.2.5" and message "timeout" become "v 1.2.5:timeout".
         HttpClient.post(
-            ApiUrls.instance.advReportUrl(),
-            ApiUrls.instance.advReportTag(),
+            ApiPaths.advReportUrl,
+            ApiPaths.advReportTag,
             params,
             object : ResponseCallback<String> {
                 override fun onSuccess(data: String, tag: String) {
@@ -68,8 +68,8 @@ class AdvViewModel : ViewModel() {
             "advSpace" to advSpace.toString()
         )
         HttpClient.post(
-            ApiUrls.instance.advTypeUrl(),
-            ApiUrls.instance.advTypeTag(),
+            ApiPaths.advTypeUrl,
+            ApiPaths.advTypeTag,
             params,
             object : ResponseCallback<String> {
                 override fun onSuccess(data: String, tag: String) {

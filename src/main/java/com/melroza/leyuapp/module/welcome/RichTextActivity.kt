@@ -9,7 +9,7 @@ import com.melroza.leyuapp.base.BaseActivity
 import com.melroza.leyuapp.bean.ArticleBean
 import com.melroza.leyuapp.databinding.ActivityRichTextBinding
 import com.melroza.sleephelper.R
-import com.tools.util.toast.ToastUtils
+import lib.common.base.toast.ToastUtils
 import lib.html.image.HtmlImageGetter
 
 /**
@@ -30,7 +30,7 @@ class RichTextActivity : BaseActivity() {
      */
     private object FailureToastObserver : Observer<String> {
         override fun onChanged(t: String) {
-            ToastUtils.showToast("获取失败，请稍后再试")
+            ToastUtils.show("获取失败，请稍后再试")
         }
     }
 

@@ -2,7 +2,7 @@ package com.melroza.leyuapp.module.welcome
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.app.core.network.ApiUrls
+import app.network.ApiPaths
 import app.network.HttpClient
 import app.network.ResponseCallback
 import com.google.gson.Gson
@@ -18,8 +18,8 @@ class RichTextViewModel : ViewModel() {
      * articleUrlBase() + "993". The request carries no params.
      */
     fun loadArticle(articleId: String) {
-        val url = ApiUrls.instance.articleUrlBase() + articleId
-        val tag = ApiUrls.instance.articleTagBase() + articleId
+        val url = ApiPaths.articleUrlBase + articleId
+        val tag = ApiPaths.articleTagBase + articleId
         HttpClient.post(
             url,
             tag,

@@ -19,8 +19,8 @@ import com.melroza.leyuapp.module.login.LoginActivity
 import com.melroza.leyuapp.widget.PrivacyDialog
 import com.melroza.sleephelper.R
 import com.tools.util.AppUtils
-import com.tools.util.DelayUtils
-import com.tools.util.startActivity
+import lib.common.base.ActivityUtils
+import lib.common.base.CommonUtils
 
 class WelcomeActivity : BaseActivity() {
     private lateinit var viewModel: AdvViewModel
@@ -38,7 +38,7 @@ class WelcomeActivity : BaseActivity() {
         showVersion()
         // loadSplashAd does nothing until privacy consent is stored. On first run, onAgree starts
         // the load instead.
-        DelayUtils.runDelayed(500) {
+        CommonUtils.postDelayed(500) {
             loadSplashAd()
         }
     }
@@ -49,7 +49,7 @@ class WelcomeActivity : BaseActivity() {
         if (!SpUtils.getBoolean(AppConfig.privacyAndUserKey, false)) {
             val dialog = PrivacyDialog(this)
             privacyDialog = dialog
-            dialog.listener = object : PrivacyDialog.PrivacyDialogListener {
+            dialog.setPrivacyListener(object : PrivacyDialog.PrivacyDialogListener {
                 override fun onAgree() {
                     SpUtils.putBoolean(AppConfig.privacyAndUserKey, true)
                     dialog.dismiss()
@@ -64,16 +64,16 @@ class WelcomeActivity : BaseActivity() {
                 override fun onUserAgreementClick() {
                     val bundle = Bundle()
                     bundle.putString(RichTextActivity.articleIdExtraKey, "994")
-                    startActivity(RichTextActivity::class.java, bundle)
+                    ActivityUtils.start(this@WelcomeActivity, RichTextActivity::class.java, bundle)
                 }
 
                 override fun onPrivacyClick() {
                     val bundle = Bundle()
                     bundle.putString(RichTextActivity.articleIdExtraKey, "993")
-                    startActivity(RichTextActivity::class.java, bundle)
+                    ActivityUtils.start(this@WelcomeActivity, RichTextActivity::class.java, bundle)
                 }
 
-            }
+            })
             dialog.show()
         } else {
             // The flag tracks the foreground state: it is set here and cleared in onPause. If
@@ -88,7 +88,7 @@ class WelcomeActivity : BaseActivity() {
 
     private fun loadSplashAd() {
         if (SpUtils.getBoolean(AppConfig.privacyAndUserKey, false)) {
-            WeChatHelper.instance.init(this)
+            WeChatHelper.init(this)
             SplashAdManager.restoreStrategy()
             Logger.info(
                 "yzmhand",
@@ -105,7 +105,7 @@ class WelcomeActivity : BaseActivity() {
                             reward = 1
                         }
 
-                        override fun onSplashAdSuccessLoad(advType: String?) {
+                        override fun onSplashAdSuccessLoad(advType: String) {
 
                         }
 
@@ -147,12 +147,12 @@ class WelcomeActivity : BaseActivity() {
     }
 
     private fun navigateNext() {
-        DelayUtils.runDelayed(500) {
+        CommonUtils.postDelayed(500) {
             // A missing or empty token sends the user to login.
             if (TextUtils.isEmpty(SpUtils.getString(AppConfig.tokenKey))) {
-                startActivity(LoginActivity::class.java)
+                ActivityUtils.start(this, LoginActivity::class.java)
             } else {
-                startActivity(MainActivity::class.java)
+                ActivityUtils.start(this, MainActivity::class.java)
             }
         }
     }

@@ -13,8 +13,8 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.melroza.leyuapp.adapter.AccountAddTypeAdapter
 import com.melroza.leyuapp.databinding.FragmentAccountAddBinding
 import com.melroza.sleephelper.R
-import common.DelayUtils
-import common.callback.DelayCallback
+import lib.common.base.CommonUtils
+import lib.common.base.callback.DelayAction
 
 class AccountAddFragment : Fragment() {
     private lateinit var addViewModel: AccountAddViewModel
@@ -66,9 +66,9 @@ class AccountAddFragment : Fragment() {
         // shouru for 1.
         addViewModel.getTypeLiveData().observe(requireActivity(), Observer {
             if (accountType == 2) {
-                accountAddTypeAdapter.addItems(it.data.zhichu)
+                accountAddTypeAdapter.setList(it.data.zhichu)
             } else if (accountType == 1) {
-                accountAddTypeAdapter.addItems(it.data.shouru)
+                accountAddTypeAdapter.setList(it.data.shouru)
             }
         })
         // Only the expense fragment sends the request. The income fragment gets its list from that
@@ -122,8 +122,8 @@ class AccountAddFragment : Fragment() {
                     Toast.makeText(context, "记录成功", Toast.LENGTH_SHORT).show()
                     // Waits 1000 ms after the success toast, then closes the activity only if it
                     // is not already finishing or destroyed.
-                    DelayUtils.runDelayed(1000, object : DelayCallback {
-                        override fun onDelayEnd() {
+                    CommonUtils.postDelayed(1000, object : DelayAction {
+                        override fun run() {
                             if (!requireActivity().isDestroyed && !requireActivity().isFinishing) {
                                 requireActivity().finish()
                             }

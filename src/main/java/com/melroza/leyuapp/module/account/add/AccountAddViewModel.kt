@@ -2,7 +2,7 @@ package com.melroza.leyuapp.module.account.add
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.network.ApiConfig
+import app.network.ApiPaths
 import app.network.HttpClient
 import app.network.ResponseCallback
 import com.google.gson.Gson
@@ -25,10 +25,10 @@ class AccountAddViewModel : ViewModel() {
      */
     fun loadTypes() {
         HttpClient.post(
-            ApiConfig.typeListUrl(),
-            ApiConfig.typeListTag(),
+            ApiPaths.typeListUrl,
+            ApiPaths.typeListTag,
             null,
-            object : ResponseCallback<String> {
+            object : ResponseCallback<String?> {
                 override fun onSuccess(results: String?, tag: String) {
                     results?.let {
                         getTypeLiveData().value = gson.fromJson(it, AccountAddTypeBean::class.java)
@@ -57,10 +57,10 @@ class AccountAddViewModel : ViewModel() {
         // string.
         val params = mapOf("isShow" to isShow.toString(), "isMoney" to typeId, "moneyNum" to moneyNum)
         HttpClient.post(
-            ApiConfig.addRecordUrl(),
-            ApiConfig.addRecordTag(),
+            ApiPaths.addRecordUrl,
+            ApiPaths.addRecordTag,
             params,
-            object : ResponseCallback<String> {
+            object : ResponseCallback<String?> {
                 // Any success callback counts as saved; the response body is not read.
                 override fun onSuccess(results: String?, tag: String) {
                     submitSuccess(true)

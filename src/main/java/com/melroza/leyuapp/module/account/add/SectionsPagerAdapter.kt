@@ -4,14 +4,14 @@ import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
-import app.tabs.TAB_TITLES
+import app.tabs.tabTitles
 
 class SectionsPagerAdapter(private val context: Context, fm: FragmentManager) :
     FragmentPagerAdapter(fm) {
 
     override fun getPageTitle(position: Int): CharSequence? {
-        // TAB_TITLES needs at least two entries, in the same order as the pages in getItem.
-        return context.resources.getString(TAB_TITLES[position])
+        // tabTitles needs at least two entries, in the same order as the pages in getItem.
+        return context.resources.getString(tabTitles[position])
     }
 
     override fun getCount(): Int {

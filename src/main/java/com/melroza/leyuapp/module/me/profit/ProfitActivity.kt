@@ -35,7 +35,7 @@ class ProfitActivity : BaseActivity() {
             if (null != it.data && it.data.isNotEmpty()) {
                 binding.rvProfitRecord.visibility = View.VISIBLE
                 binding.llProfitRecordEmpty.visibility = View.GONE
-                adapter.setData(it.data)
+                adapter.setList(it.data)
             } else {
                 binding.rvProfitRecord.visibility = View.GONE
                 binding.llProfitRecordEmpty.visibility = View.VISIBLE

@@ -2,7 +2,7 @@ package com.melroza.leyuapp.module.me.profit
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import com.app.core.network.ApiEndpoints
+import app.network.ApiPaths
 import app.network.HttpClient
 import app.network.ResponseCallback
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ class ProfitViewModel: ViewModel() {
 
     fun loadMoneyList(){
         // The request sends no parameters, and the tag passed back to the callbacks is not used.
-        HttpClient.post(ApiEndpoints.moneyListUrl(), ApiEndpoints.moneyListPath(), null, object : ResponseCallback<String> {
+        HttpClient.post(ApiPaths.moneyListUrl, ApiPaths.moneyListTag, null, object : ResponseCallback<String?> {
             override fun onSuccess(data: String?, tag: String) {
                 val bean = gson.fromJson(data, MoneyListBean::class.java)
                 // LiveData.setValue must run on the main thread, so this relies on the callback

@@ -24,8 +24,8 @@ import com.melroza.leyuapp.module.welcome.RichTextActivity
 import com.melroza.sleephelper.R
 import com.tools.util.AppUtils
 import com.tools.util.ClipboardUtils
-import com.tools.util.NavUtils
-import com.tools.util.toast.ToastUtils
+import lib.common.base.ActivityUtils
+import lib.common.base.toast.ToastUtils
 
 class SettingActivity : BaseActivity() {
 
@@ -42,7 +42,7 @@ class SettingActivity : BaseActivity() {
      * This is a stateless singleton, so it can be reused across observe calls without holding the
      * activity. The error message is ignored in favour of a fixed toast.
      */
-    object InfoErrorObserver : Observer<String> {
+    object InfoErrorObserver : Observer<String?> {
         override fun onChanged(t: String?) {
             ToastUtils.show("信息获取失败，请稍后再试")
         }
@@ -95,7 +95,7 @@ class SettingActivity : BaseActivity() {
                         // Only local SpUtils storage is cleared in this handler; it sends no
                         // server request, and this activity is not finished here.
                         SpUtils.clear()
-                        NavUtils.startActivity(this@SettingActivity, LoginActivity::class.java)
+                        ActivityUtils.start(this@SettingActivity, LoginActivity::class.java)
                     }
                 })
                 .setNegativeButton("取消", DismissClickListener)
@@ -112,13 +112,13 @@ class SettingActivity : BaseActivity() {
         }
         binding.settingAgreement.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString(RichTextActivity.EXTRA_ARTICLE_ID, "994")
-            NavUtils.startActivity(this, RichTextActivity::class.java, bundle)
+            bundle.putString(RichTextActivity.articleIdExtraKey, "994")
+            ActivityUtils.start(this, RichTextActivity::class.java, bundle)
         }
         binding.settingPrivacy.setOnClickListener {
             val bundle = Bundle()
-            bundle.putString(RichTextActivity.EXTRA_ARTICLE_ID, "993")
-            NavUtils.startActivity(this, RichTextActivity::class.java, bundle)
+            bundle.putString(RichTextActivity.articleIdExtraKey, "993")
+            ActivityUtils.start(this, RichTextActivity::class.java, bundle)
         }
         binding.settingContact.setOnClickListener {
             val dialog = AlertDialog.Builder(this)
@@ -143,14 +143,14 @@ class SettingActivity : BaseActivity() {
             dialog.show()
         }
         // With versionName "1.2" and versionCode 5, the label reads "Version 1.2.5".
-        binding.tvVersion.text = "Version " + AppUtils.versionName(this) + "." + AppUtils.versionCode(this)
+        binding.tvVersion.text = "Version " + AppUtils.getVersionName(this) + "." + AppUtils.getVersionCode(this)
         binding.settingLogout.setOnClickListener {
             showLogoutDialog()
         }
         // This runs on every emission, and fetchUserInfo runs on every onResume. Each
         // setOnClickListener call replaces the previous listener, so the listeners do not stack.
         // The profit and gold-coin rows only respond to taps after the first user info arrives.
-        viewModel.userInfo.observe(this, object : Observer<UserInfoBean>{
+        viewModel.userInfo.observe(this, object : Observer<UserInfoBean?>{
             override fun onChanged(t: UserInfoBean?) {
                 binding.tvSettingNickname.text = t!!.data.nickName
                 binding.tvSettingCoin.text = t!!.data.balance
@@ -229,7 +229,7 @@ class SettingActivity : BaseActivity() {
                     override fun onClick(p0: DialogInterface?, p1: Int) {
                         p0!!.dismiss()
                         SpUtils.clear()
-                        NavUtils.startActivity(this@SettingActivity, LoginActivity::class.java)
+                        ActivityUtils.start(this@SettingActivity, LoginActivity::class.java)
                     }
                 })
                 .setNegativeButton("取消", LogoutCancelClickListener)

@@ -45,7 +45,7 @@ class WithdrawActivity : BaseActivity() {
             if (record.data.drawNotes?.isNotEmpty() == true) {
                 binding.rvWithdrawRecord.visibility = View.VISIBLE
                 binding.llWithdrawRecordEmpty.visibility = View.GONE
-                rvAdapter.a(record.data.drawNotes)
+                rvAdapter.setList(record.data.drawNotes)
             } else {
                 binding.rvWithdrawRecord.visibility = View.GONE
                 binding.llWithdrawRecordEmpty.visibility = View.VISIBLE

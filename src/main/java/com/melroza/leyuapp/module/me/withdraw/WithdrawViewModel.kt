@@ -2,7 +2,7 @@ package com.melroza.leyuapp.module.me.withdraw
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import app.core.common.network.ApiEndpoints
+import app.network.ApiPaths
 import app.network.HttpClient
 import app.network.ResponseCallback
 import com.google.gson.Gson
@@ -18,7 +18,7 @@ class WithdrawViewModel: ViewModel() {
     fun fetchRecords() {
         // Posts with no body. Both callbacks set LiveData values directly, which LiveData only
         // allows on the main thread.
-        HttpClient.post(ApiEndpoints.instance.withdrawRecordUrl(), ApiEndpoints.instance.withdrawRecordTag(), null, object :ResponseCallback<String>{
+        HttpClient.post(ApiPaths.withdrawRecordUrl, ApiPaths.withdrawRecordTag, null, object :ResponseCallback<String?>{
             override fun onSuccess(result: String?, tag: String) {
                 val bean = gson.fromJson<WithdrawRecordBean>(result, WithdrawRecordBean::class.java)
                 recordLiveData.value = bean

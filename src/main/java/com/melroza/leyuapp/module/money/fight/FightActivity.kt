@@ -13,25 +13,26 @@ import androidx.lifecycle.ViewModelProvider
 
 import app.config.AppConfig
 import app.ads.listener.AdCallback
-import app.common.core.ads.baidu.RewardVideoManager
+import app.ads.baidu.RewardVideoManager
 import ads.csj.RewardVideoAdManager
-import app.common.core.ads.eighth.EighthRewardAd
+import app.ads.beta.BetaRewardAd
 import app.ads.huawei.HuaweiRewardAd
 import app.ads.kuaishou.KsRewardAd
 import ads.manager.AdPermissions
 import ads.manager.FullScreenAd
 import ads.manager.RewardAdManager
-import app.common.core.ads.sixth.SixthRewardAd
+import app.ads.alpha.AlphaRewardAd
 import ads.xiaomi.RewardAds
 import app.ui.dialog.CircleProgressDialog
 import app.ui.dialog.FightRewardDialog
 import app.media.share.GuideHelper
 import app.media.share.Logger
 import app.media.share.Throttle
-import app.toolkit.base.DelayUtil
-import app.toolkit.base.callback.DelayCallback
-import app.toolkit.base.toast.ToastUtil
+import lib.common.base.CommonUtils
+import lib.common.base.callback.DelayAction
+import lib.common.base.toast.ToastUtils
 
+import com.bumptech.glide.Glide
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melroza.leyuapp.base.BaseActivity
 import com.melroza.leyuapp.bean.AdvTypeBean
@@ -50,7 +51,7 @@ class FightActivity : BaseActivity() {
     lateinit var viewModel: FightViewModel
     lateinit var viewModelAdv: AdvViewModel
     lateinit var fightDialog: CircleProgressDialog
-    var progress = 0
+    private var progress = 0
     val maxProgress = 100
     var addMoney = "0.00"
 
@@ -109,7 +110,7 @@ class FightActivity : BaseActivity() {
         // Ads are set up only when launchCount is 1, after a 1 s delay.
         if (AppConfig.launchCount == 1) {
             AdPermissions.initSecondaryAds(this)
-            DelayUtil.postDelayed(1000, object : DelayCallback {
+            CommonUtils.postDelayed(1000, object : DelayAction {
                 override fun run() {
                     initAds()
                 }
@@ -129,10 +130,10 @@ class FightActivity : BaseActivity() {
 
             // onRewardVerified sets reward before the ad closes, so a verified view reports 1
             // here. Otherwise the user is told no reward was earned.
-            override fun onAdClosed(adType: Int, ecpm: String?) {
+            override fun onAdClosed(adType: Int, ecpm: String) {
                 viewModelAdv!!.reportAdvEvent(adType, reward, click, null, 1, ecpm, 1)
                 if (reward == 0) {
-                    ToastUtil.show("未获得奖励")
+                    ToastUtils.show("未获得奖励")
                 }
                 reward = 0
                 click = 0
@@ -148,7 +149,7 @@ class FightActivity : BaseActivity() {
                 }
             }
 
-            override fun onAdFailed(adType: Int, errorCode: String?, msg: String?) {
+            override fun onAdFailed(adType: Int, errorCode: String, msg: String?) {
                 viewModelAdv!!.reportAdvEvent(
                     adType,
                     0,
@@ -163,7 +164,7 @@ class FightActivity : BaseActivity() {
                 reloadVideoAd(false)
             }
 
-            override fun onAdError(adType: Int, errorCode: String?, msg: String?) {
+            override fun onAdError(adType: Int, errorCode: String, msg: String) {
                 viewModelAdv!!.reportAdvEvent(
                     adType,
                     0,
@@ -173,13 +174,13 @@ class FightActivity : BaseActivity() {
                     "播放错误：$errorCode-$msg",
                     1
                 )
-                ToastUtil.show("加载中，请稍后再试")
+                ToastUtils.show("加载中，请稍后再试")
                 // After a playback error the ad is cleared and a new ad type is requested after
                 // 500 ms.
                 reloadVideoAd()
             }
         })
-        viewModelAdv.getAdvTypeData().observe(this, object : Observer<AdvTypeBean> {
+        viewModelAdv.advTypeData.observe(this, object : Observer<AdvTypeBean> {
             override fun onChanged(advTypeBean: AdvTypeBean) {
                 if (advTypeBean.statusCode == 200) {
                     // adStatus 1 picks a provider by advType 1 to 8. Any other advType leaves the
@@ -191,12 +192,12 @@ class FightActivity : BaseActivity() {
                             2 -> fullScreenAd = RewardVideoAdManager
                             // Written in full because the imported RewardVideoManager is a
                             // different class.
-                            3 -> fullScreenAd = app.common.core.ads.tencent.RewardVideoManager
+                            3 -> fullScreenAd = app.tencent.ad.RewardVideoManager
                             4 -> fullScreenAd = RewardAds
                             5 -> fullScreenAd = KsRewardAd
-                            6 -> fullScreenAd = SixthRewardAd
+                            6 -> fullScreenAd = AlphaRewardAd
                             7 -> fullScreenAd = HuaweiRewardAd
-                            8 -> fullScreenAd = EighthRewardAd
+                            8 -> fullScreenAd = BetaRewardAd
                         }
                         // A provider is used only if RewardAdManager has it in adList. Otherwise
                         // the user gets the -1 toast.
@@ -204,13 +205,13 @@ class FightActivity : BaseActivity() {
                             RewardAdManager.currentAd = fullScreenAd
                             RewardAdManager.loadCurrentAd()
                         } else {
-                            ToastUtil.show("暂无视频资源，请稍后再试(-1)")
+                            ToastUtils.show("暂无视频资源，请稍后再试(-1)")
                         }
                     } else if (advTypeBean.data!!.adStatus == 0) { //广告未开启
                         val doubleDialog = CommonDoubleDialog(this@FightActivity)
                         doubleDialog.setListener(object : CommonDoubleDialog.ClickListener {
                             override fun onClick(view: View) {
-                                LiveEventBus.get(AppConfig.gotoMeKey).post(AppConfig.gotoMeKey)
+                                LiveEventBus.get<String>(AppConfig.gotoMeKey).post(AppConfig.gotoMeKey)
                                 finish()
                             }
                         })
@@ -219,14 +220,14 @@ class FightActivity : BaseActivity() {
                         doubleDialog.setBtnText("确定")
                         doubleDialog.show()
                     } else {
-                        ToastUtil.show(advTypeBean.message + "(" + advTypeBean.data!!.adStatus + ")")
+                        ToastUtils.show(advTypeBean.message + "(" + advTypeBean.data!!.adStatus + ")")
                     }
                 } else {
-                    ToastUtil.show(advTypeBean.message + "(" + advTypeBean.data!!.adStatus + ")")
+                    ToastUtils.show(advTypeBean.message + "(" + advTypeBean.data!!.adStatus + ")")
                 }
             }
         })
-        viewModelAdv.getErrorMessage().observe(this, VideoLoadFailObserver())
+        viewModelAdv.errorMessage.observe(this, VideoLoadFailObserver())
         viewModelAdv.requestAdvType(1)
     }
 
@@ -237,7 +238,7 @@ class FightActivity : BaseActivity() {
     fun reloadVideoAd(show: Boolean = true) {
         RewardAdManager.currentAd = null
         if (show) {
-            DelayUtil.postDelayed(500, object : DelayCallback {
+            CommonUtils.postDelayed(500, object : DelayAction {
                 override fun run() {
                     viewModelAdv.requestAdvType(1)
                 }
@@ -262,7 +263,7 @@ class FightActivity : BaseActivity() {
                                 if (RewardAdManager.currentAd != null) {
                                     RewardAdManager.showCurrentAd()
                                 } else {
-                                    ToastUtil.show("视频资源获取中，请稍后")
+                                    ToastUtils.show("视频资源获取中，请稍后")
                                     reloadVideoAd()
                                 }
                             }
@@ -292,9 +293,9 @@ class FightActivity : BaseActivity() {
         viewModel.warHero.observe(this, object : Observer<WarHeroBean?> {
             override fun onChanged(warHeroBean: WarHeroBean?) {
                 if (warHeroBean!!.data!!.heroImg != null) {
-                    c.c.a.b_2.a(this@FightActivity)
-                        .a(warHeroBean.data!!.heroImg)
-                        .a(binding!!.ivFightHero)
+                    Glide.with(this@FightActivity)
+                        .load(warHeroBean.data!!.heroImg)
+                        .into(binding!!.ivFightHero)
                 }
                 binding!!.tvFightMyName.setText(warHeroBean.data!!.name)
                 binding!!.tvFightCashRefer.setText(warHeroBean.data!!.tiqu)
@@ -315,7 +316,7 @@ class FightActivity : BaseActivity() {
                     if (RewardAdManager.currentAd != null) {
                         RewardAdManager.showCurrentAd()
                     } else {
-                        ToastUtil.show("视频资源获取中，请稍后")
+                        ToastUtils.show("视频资源获取中，请稍后")
                         reloadVideoAd()
                     }
                 }
@@ -323,9 +324,9 @@ class FightActivity : BaseActivity() {
         })
         viewModel.heroError.observe(this, object : Observer<String?> {
             override fun onChanged(s: String?) {
-                ToastUtil.show("获取战斗信息失败，请稍后再试")
+                ToastUtils.show("获取战斗信息失败，请稍后再试")
                 // Waits 2 s so the toast can be read before the screen closes.
-                DelayUtil.postDelayed(2000, object : DelayCallback {
+                CommonUtils.postDelayed(2000, object : DelayAction {
                     override fun run() {
                         finish()
                     }
@@ -347,7 +348,7 @@ class FightActivity : BaseActivity() {
                     fightDialog.show()
                     scheduleProgress()
                 } else {
-                    ToastUtil.show(starWarBean.message + "(" + starWarBean.data!!.warCode + ")")
+                    ToastUtils.show(starWarBean.message + "(" + starWarBean.data!!.warCode + ")")
                 }
             }
         })
@@ -366,7 +367,7 @@ class FightActivity : BaseActivity() {
                     })
                     dialog.show()
                 } else {
-                    ToastUtil.show(threeWarBean.message + "(" + threeWarBean.data!!.warCode + ")")
+                    ToastUtils.show(threeWarBean.message + "(" + threeWarBean.data!!.warCode + ")")
                 }
             }
         })
@@ -377,24 +378,24 @@ class FightActivity : BaseActivity() {
         progressHandler.sendEmptyMessageDelayed(1, 200) // 200ms 后开始第一次更新
     }
 
-    internal class ThreeWarErrorObserver : Observer<String> {
+    internal class ThreeWarErrorObserver : Observer<String?> {
         override fun onChanged(s: String?) {
-            ToastUtil.show("三连击错误：$s")
+            ToastUtils.show("三连击错误：$s")
         }
     }
 
     /**
      * The failure message is ignored and fixed text is shown instead.
      */
-    internal class FightFailObserver : Observer<String> {
+    internal class FightFailObserver : Observer<String?> {
         override fun onChanged(s: String?) {
-            ToastUtil.show("战斗失败，请稍后再试")
+            ToastUtils.show("战斗失败，请稍后再试")
         }
     }
 
-    internal class VideoLoadFailObserver : Observer<String> {
+    internal class VideoLoadFailObserver : Observer<String?> {
         override fun onChanged(s: String?) {
-            ToastUtil.show("获取视频失败，请稍后再试")
+            ToastUtils.show("获取视频失败，请稍后再试")
         }
     }
 

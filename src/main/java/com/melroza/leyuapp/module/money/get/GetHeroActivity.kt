@@ -8,9 +8,8 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
 
-import c.e.a.b.a.q.d_2
-
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.melroza.leyuapp.adapter.MoneyAllHeroAdapter
 import com.melroza.leyuapp.base.BaseActivity
 import com.melroza.leyuapp.bean.AllHeroBean
@@ -48,9 +47,9 @@ class GetHeroActivity : BaseActivity() {
 
         // 已获得英雄
         gotHeroAdapter = MoneyAllHeroAdapter<AllHeroBean.MyHero>()
-        gotHeroAdapter.a(object : d_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val hero = gotHeroAdapter.getData()[i]
+        gotHeroAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+                val hero = gotHeroAdapter.data[i]
                 HeroDetailDialog(this@GetHeroActivity, hero.getIp_id(), 1).show()
             }
         })
@@ -60,12 +59,12 @@ class GetHeroActivity : BaseActivity() {
 
         // 可获得英雄
         allHeroAdapter = MoneyAllHeroAdapter<AllHeroBean.AllHero>()
-        allHeroAdapter.a(object : d_2 {
-            override fun a(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+        allHeroAdapter.setOnItemClickListener(object : OnItemClickListener {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
                 // The first entry of the recruitable list opens the dialog with type 2 and every
                 // other entry with type 3. The owned list always uses type 1.
                 val heroType = if (i == 0) 2 else 3
-                val hero = allHeroAdapter.getData()[i]
+                val hero = allHeroAdapter.data[i]
                 val dialog = HeroDetailDialog(this@GetHeroActivity, hero.getIp_id(), heroType)
                 // Only recruitable-hero dialogs reload the data, so both lists and both counts
                 // update after the dialog reports a change.
@@ -82,7 +81,7 @@ class GetHeroActivity : BaseActivity() {
                 // The count shown comes from isMy(), not from the size of the list.
                 binding.tvGotTitle.text = "已获得英雄(${heroBean.getData().isMy()}个)"
                 binding.rvGotHero.visibility = View.VISIBLE
-                gotHeroAdapter.a(heroBean.getData().getMyHero())
+                gotHeroAdapter.setList(heroBean.getData().getMyHero())
             } else {
                 binding.tvGotTitle.text = "已获得英雄(0个)"
                 binding.rvGotHero.visibility = View.GONE
@@ -93,7 +92,7 @@ class GetHeroActivity : BaseActivity() {
                 // The count comes from isAll(), not from the list size.
                 binding.tvCanTitle.text = "可招募英雄(${heroBean.getData().isAll()}个)"
                 binding.rvCanHero.visibility = View.VISIBLE
-                allHeroAdapter.a(heroBean.getData().getAllHero())
+                allHeroAdapter.setList(heroBean.getData().getAllHero())
             } else {
                 binding.tvCanTitle.text = "可招募英雄(0个)"
                 binding.rvCanHero.visibility = View.GONE

@@ -3,7 +3,7 @@ package com.melroza.leyuapp.module.money.get
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 
-import com.app.core.network.ApiEndpoints
+import app.network.ApiPaths
 import app.network.HttpClient
 import app.network.ResponseCallback
 
@@ -20,8 +20,8 @@ class GetHeroViewModel : ViewModel() {
 
     fun requestHeroes() {
         HttpClient.post(
-            ApiEndpoints.DEFAULT.getHeroUrl(),
-            ApiEndpoints.DEFAULT.getHeroTag(),
+            ApiPaths.allHeroUrl,
+            ApiPaths.allHeroTag,
             null,
             object : ResponseCallback<String> {
                 override fun onSuccess(response: String, tag: String) {

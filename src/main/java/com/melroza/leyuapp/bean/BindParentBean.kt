@@ -1,0 +1,6 @@
+package com.melroza.leyuapp.bean
+
+data class BindParentBean(
+    val message: String,
+    val statusCode: Int
+)

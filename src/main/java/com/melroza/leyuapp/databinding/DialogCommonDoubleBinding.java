@@ -1,0 +1,33 @@
+package com.melroza.leyuapp.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+public abstract class DialogCommonDoubleBinding extends ViewDataBinding {
+  @NonNull
+  public final Button btnCommonClose;
+
+  @NonNull
+  public final Button btnCommonSure;
+
+  @NonNull
+  public final TextView tvCommonContent;
+
+  @NonNull
+  public final TextView tvCommonTitle;
+
+  protected DialogCommonDoubleBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      Button btnCommonClose,
+      Button btnCommonSure,
+      TextView tvCommonContent,
+      TextView tvCommonTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.btnCommonClose = btnCommonClose;
+    this.btnCommonSure = btnCommonSure;
+    this.tvCommonContent = tvCommonContent;
+    this.tvCommonTitle = tvCommonTitle;
+  }
+}

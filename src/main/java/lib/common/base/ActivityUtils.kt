@@ -1,0 +1,22 @@
+package lib.common.base
+
+import android.app.Activity
+import android.content.Context
+import android.content.Intent
+import android.os.Bundle
+
+/**
+ * 打开页面，可带 Bundle 参数
+ */
+object ActivityUtils {
+    fun start(context: Context, cls: Class<out Activity>, bundle: Bundle? = null) {
+        val intent = Intent(context, cls)
+        if (bundle != null) {
+            intent.putExtras(bundle)
+        }
+        if (context !is Activity) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        }
+        context.startActivity(intent)
+    }
+}

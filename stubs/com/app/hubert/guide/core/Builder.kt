@@ -1,0 +1,38 @@
+// Stand-in for the NewbieGuide library's guide builder: label, alwaysShow and pages; b() shows the guide.
+package com.app.hubert.guide.core
+
+import android.app.Activity
+import com.app.hubert.guide.model.GuidePage
+
+class Builder(private val activity: Activity) {
+    private var label = ""
+    private var alwaysShow = false
+    private val pages = mutableListOf<GuidePage>()
+
+    fun setLabel(label: String): Builder {
+        this.label = label
+        return this
+    }
+
+    /**
+     * false 时同一 label 只显示一次
+     */
+    fun alwaysShow(alwaysShow: Boolean): Builder {
+        this.alwaysShow = alwaysShow
+        return this
+    }
+
+    fun addGuidePage(page: GuidePage): Builder {
+        pages.add(page)
+        return this
+    }
+
+    /**
+     * 显示引导并返回它的 Controller
+     */
+    fun b(): Controller {
+        val controller = Controller(activity, label, alwaysShow, pages)
+        controller.show()
+        return controller
+    }
+}

@@ -1,0 +1,55 @@
+// Stand-in for the Baidu ad SDK's com.baidu.mobads.sdk.api.RewardVideoAd: a load fills one ad on the main thread; showing plays the listener through.
+package com.baidu.mobads.sdk.api
+
+import android.app.Activity
+import android.os.Handler
+import android.os.Looper
+
+class RewardVideoAd(
+    private val activity: Activity,
+    private val adPlaceId: String,
+    private val listener: RewardVideoAdListener
+) {
+    private var userId = ""
+    private var showDialogOnSkip = false
+
+    var isReady = false
+        private set
+
+    interface RewardVideoAdListener {
+        fun onVideoDownloadFailed()
+        fun onVideoDownloadSuccess()
+        fun playCompletion()
+        fun onRewardVerify(p0: Boolean)
+        fun onAdClose(p0: Float)
+        fun onAdFailed(p0: String?)
+        fun onAdLoaded()
+        fun onAdShow()
+        fun onAdSkip(p0: Float)
+        fun onAdClick()
+    }
+
+    fun setUserId(userId: String) {
+        this.userId = userId
+    }
+
+    fun setShowDialogOnSkip(show: Boolean) {
+        showDialogOnSkip = show
+    }
+
+    fun load() {
+        Handler(Looper.getMainLooper()).post {
+            listener.onAdLoaded()
+            isReady = true
+            listener.onVideoDownloadSuccess()
+        }
+    }
+
+    fun show() {
+        isReady = false
+        listener.onAdShow()
+        listener.playCompletion()
+        listener.onRewardVerify(true)
+        listener.onAdClose(1f)
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for the Huawei ads kit entry point, com.huawei.hms.ads.HwAds.
+package com.huawei.hms.ads
+
+import android.content.Context
+
+object HwAds {
+    private var initialized = false
+
+    fun init(context: Context) {
+        initialized = true
+    }
+}

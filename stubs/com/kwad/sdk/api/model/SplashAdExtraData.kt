@@ -1,0 +1,11 @@
+// Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.model.SplashAdExtraData.
+package com.kwad.sdk.api.model
+
+class SplashAdExtraData {
+    var disableShake = false
+        private set
+
+    fun setDisableShakeStatus(disable: Boolean) {
+        disableShake = disable
+    }
+}
