@@ -1,7 +1,7 @@
 // Stand-in for the CSJ ad SDK's com.bytedance.sdk.openadsdk.AdSlot (ad request) and TTAdLoadType.
 package com.bytedance.sdk.openadsdk
 
-class AdSlot(val codeId: String) {
+class AdSlot(private val codeId: String) {
 
     class Builder {
         private var codeId = ""

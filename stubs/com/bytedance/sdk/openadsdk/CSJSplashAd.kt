@@ -31,4 +31,4 @@ class CSJSplashAd(private val context: Context) {
     }
 }
 
-class CSJAdError(val code: Int, val msg: String)
+class CSJAdError(val msg: String)

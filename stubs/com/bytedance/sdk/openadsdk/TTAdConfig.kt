@@ -1,7 +1,7 @@
 // Stand-in for the CSJ ad SDK's com.bytedance.sdk.openadsdk.TTAdConfig: keeps the app id and name.
 package com.bytedance.sdk.openadsdk
 
-class TTAdConfig(val appId: String, val appName: String) {
+class TTAdConfig(private val appId: String, private val appName: String) {
 
     class Builder {
         private var appId = ""

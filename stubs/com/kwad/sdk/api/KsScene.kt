@@ -3,7 +3,7 @@ package com.kwad.sdk.api
 
 import com.kwad.sdk.api.model.SplashAdExtraData
 
-class KsScene(val posId: Long) {
+class KsScene(private val posId: Long) {
 
     class Builder(private val posId: Long) {
         fun screenOrientation(orientation: Int) = this

@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.KsVideoPlayConfig.
 package com.kwad.sdk.api
 
-class KsVideoPlayConfig(val videoSoundEnable: Boolean) {
+class KsVideoPlayConfig(private val videoSoundEnable: Boolean) {
 
     class Builder {
         private var videoSoundEnable = false

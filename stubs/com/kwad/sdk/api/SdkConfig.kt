@@ -1,7 +1,7 @@
 // Stand-in for the Kuaishou ad SDK's com.kwad.sdk.api.SdkConfig: keeps the app id and the init callback.
 package com.kwad.sdk.api
 
-class SdkConfig(val appId: String, val initCallback: KsInitCallback?) {
+class SdkConfig(private val appId: String, val initCallback: KsInitCallback?) {
 
     class Builder {
         private var appId = ""

@@ -90,7 +90,7 @@ class AdsTest {
     private fun <T> await(read: () -> T?): T {
         val end = System.currentTimeMillis() + 10_000
         while (System.currentTimeMillis() < end) {
-            idle()
+            idle(50)
             read()?.let { return it }
             Thread.sleep(20)
         }
@@ -268,9 +268,9 @@ class AdsTest {
         login.resume()
 
         assertEquals("wx-code-1", awaitSent(ApiPaths.inviteCodeLoginUrl).params["code"])
-        idle(1000)
+        val next = await { shadowOf(login.get()).nextStartedActivity }
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(SpUtils.getString(AppConfig.tokenKey).isNotEmpty())
-        assertEquals(MainActivity::class.java.name, shadowOf(login.get()).nextStartedActivity.component!!.className)
     }
 
     @Test

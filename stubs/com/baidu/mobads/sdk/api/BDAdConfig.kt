@@ -3,7 +3,7 @@ package com.baidu.mobads.sdk.api
 
 import android.content.Context
 
-class BDAdConfig(val appsid: String, private val listener: BDAdInitListener?) {
+class BDAdConfig(private val appsid: String, private val listener: BDAdInitListener?) {
 
     interface BDAdInitListener {
         fun success()

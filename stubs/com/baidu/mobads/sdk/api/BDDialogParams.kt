@@ -1,7 +1,7 @@
 // Stand-in for the Baidu ad SDK's com.baidu.mobads.sdk.api.BDDialogParams (download dialog style).
 package com.baidu.mobads.sdk.api
 
-class BDDialogParams(val dialogType: Int, val animStyle: Int) {
+class BDDialogParams(private val dialogType: Int, private val animStyle: Int) {
 
     class Builder {
         private var dialogType = 0

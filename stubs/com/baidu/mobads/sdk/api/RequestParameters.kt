@@ -1,7 +1,7 @@
 // Stand-in for the Baidu ad SDK's com.baidu.mobads.sdk.api.RequestParameters (splash request size and extras).
 package com.baidu.mobads.sdk.api
 
-class RequestParameters(val width: Int, val height: Int, val extras: Map<String, String>) {
+class RequestParameters(private val width: Int, private val height: Int, private val extras: Map<String, String>) {
 
     class Builder {
         private var width = 0

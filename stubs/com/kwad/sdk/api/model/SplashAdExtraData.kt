@@ -2,8 +2,7 @@
 package com.kwad.sdk.api.model
 
 class SplashAdExtraData {
-    var disableShake = false
-        private set
+    private var disableShake = false
 
     fun setDisableShakeStatus(disable: Boolean) {
         disableShake = disable
