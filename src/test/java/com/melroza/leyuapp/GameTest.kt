@@ -1,0 +1,271 @@
+package com.melroza.leyuapp
+
+import android.app.Activity
+import android.app.Dialog
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import ads.manager.RewardAdManager
+import app.config.AppConfig
+import app.media.share.SpUtils
+import app.network.ApiPaths
+import app.network.HttpClient
+import app.network.ResponseCallback
+import app.ui.dialog.CircleProgressDialog
+import app.ui.dialog.FightRewardDialog
+import backend.BackendServer
+import com.google.gson.JsonParser
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.melroza.leyuapp.module.me.coin.GoldCoinActivity
+import com.melroza.leyuapp.module.money.fight.FightActivity
+import com.melroza.leyuapp.module.money.get.GetHeroActivity
+import com.melroza.leyuapp.widget.CommonDoubleDialog
+import com.melroza.leyuapp.widget.HeroDetailDialog
+import com.melroza.sleephelper.R
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/**
+ * The game of issue 8 (jobs 10-13): the money page, recruiting, fights and the triple attack,
+ * against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner::class)
+class GameTest {
+
+    @Before
+    fun setUp() {
+        BackendServer.start()
+        AppConfig.launchCount = 1
+        RewardAdManager.currentAd = null
+    }
+
+    @After
+    fun tearDown() = BackendServer.stop()
+
+    @Test
+    fun moneyPageShowsAddEntryUntilAHeroIsRecruitedThenItsDetail() {
+        logIn(withHero = false)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<ViewPager>(R.id.vp).currentItem = 1
+        val heroes = main.get().findViewById<RecyclerView>(R.id.rv_money_hero)
+        waitFor { heroes.adapter!!.itemCount == 1 }
+        assertEquals("1.00", main.get().findViewById<TextView>(R.id.tv_money_number).text.toString())
+        assertEquals(listOf("招募英雄"), names(heroes))
+
+        // The add entry opens recruiting, where nothing is owned yet.
+        click(heroes, 0)
+        val intent = shadowOf(main.get()).nextStartedActivity
+        assertEquals(GetHeroActivity::class.java.name, intent.component!!.className)
+        main.pause()
+        val recruit = Robolectric.buildActivity(GetHeroActivity::class.java, intent).setup().get()
+        waitFor { recruit.findViewById<TextView>(R.id.tv_can_title).text.toString() == "可招募英雄(5个)" }
+        assertEquals("已获得英雄(0个)", recruit.findViewById<TextView>(R.id.tv_got_title).text.toString())
+        assertEquals(View.GONE, recruit.findViewById<View>(R.id.rv_got_hero).visibility)
+        request(ApiPaths.recruitUrl, mapOf("ip_id" to "1"))
+        recruit.finish()
+
+        // Back on the page, the hero comes before the add entry; its detail offers no recruiting.
+        main.resume()
+        waitFor { heroes.adapter!!.itemCount == 2 }
+        assertEquals(listOf("青龙", "招募英雄"), names(heroes))
+        click(heroes, 0)
+        val detail = ShadowDialog.getLatestDialog() as HeroDetailDialog
+        waitFor { detail.findViewById<TextView>(R.id.tv_hero_name)!!.text.toString() == "东方神兽·青龙" }
+        assertEquals(View.GONE, detail.findViewById<View>(R.id.btn_hero_get)!!.visibility)
+    }
+
+    @Test
+    fun fightFromMoneyPageShowsProgressThenRewardAndRaisesBalance() {
+        logIn(withHero = true)
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().findViewById<ViewPager>(R.id.vp).currentItem = 1
+        val balance = main.get().findViewById<TextView>(R.id.tv_money_number)
+        waitFor { balance.text.toString() == "1.00" }
+        main.get().findViewById<View>(R.id.btn_fight).performClick()
+        val intent = shadowOf(main.get()).nextStartedActivity
+        main.pause()
+
+        val fight = Robolectric.buildActivity(FightActivity::class.java, intent).setup().get()
+        waitFor { text(fight, R.id.tv_fight_my_name) == "东方神兽·青龙" }
+        assertEquals("兑换比例5%", text(fight, R.id.tv_fight_cash_refer))
+        fight.findViewById<View>(R.id.btn_fight_start).performClick()
+        val progress = waitForDialog<CircleProgressDialog>()
+        assertEquals("战斗中...", progress.findViewById<TextView>(R.id.tv_progress_msg)!!.text.toString())
+
+        // 101 steps of 20 ms, then the reward.
+        val reward = waitForDialog<FightRewardDialog>()
+        assertFalse(progress.isShowing)
+        assertEquals("0.10", reward.findViewById<TextView>(R.id.tv_reward_number)!!.text.toString())
+        reward.findViewById<View>(R.id.btn_reward_goon)!!.performClick()
+        assertFalse(reward.isShowing)
+        fight.findViewById<View>(R.id.btn_fight_back).performClick()
+        assertTrue(fight.isFinishing)
+
+        main.resume()
+        waitFor { balance.text.toString() == "1.10" }
+    }
+
+    @Test
+    fun fightWithoutHeroIsRefusedAndItsLinksOpenRecruitAndExchange() {
+        logIn(withHero = false)
+        val fight = Robolectric.buildActivity(FightActivity::class.java).setup().get()
+        waitFor { text(fight, R.id.tv_fight_my_name) == "暂无英雄" }
+
+        fight.findViewById<View>(R.id.btn_fight_start).performClick()
+        waitFor { ShadowToast.showedToast("请先招募英雄(2)") }
+        assertFalse(ShadowDialog.getShownDialogs().any { it is CircleProgressDialog })
+
+        fight.findViewById<View>(R.id.tv_fight_hero_refer).performClick()
+        assertEquals(GetHeroActivity::class.java.name, shadowOf(fight).nextStartedActivity.component!!.className)
+        fight.findViewById<View>(R.id.tv_fight_cash_refer).performClick()
+        assertEquals(GoldCoinActivity::class.java.name, shadowOf(fight).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun fightScreenFailuresShowTheirToastsAndNoAdButtonWithoutLaunches() {
+        logIn(withHero = true)
+        AppConfig.launchCount = 0
+        val fight = Robolectric.buildActivity(FightActivity::class.java).setup().get()
+        waitFor { text(fight, R.id.tv_fight_my_name).isNotEmpty() }
+        assertEquals(View.GONE, fight.findViewById<View>(R.id.ll_fight_continuous_btn).visibility)
+
+        BackendServer.stop()
+        fight.findViewById<View>(R.id.btn_fight_start).performClick()
+        waitFor { ShadowToast.showedToast("战斗失败，请稍后再试") }
+
+        // Opened while the server is down, the screen says so and closes 2 s later.
+        val closing = Robolectric.buildActivity(FightActivity::class.java).setup().get()
+        waitFor { ShadowToast.showedToast("获取战斗信息失败，请稍后再试") }
+        assertFalse(closing.isFinishing)
+        idle(2000)
+        assertTrue(closing.isFinishing)
+    }
+
+    @Test
+    fun tripleAttackRewardShowsThreeFightsAndIsStored() {
+        logIn(withHero = true)
+        val fight = openFightWithAd()
+        fight.findViewById<View>(R.id.ll_fight_continuous_btn).performClick()
+
+        val reward = waitForDialog<FightRewardDialog>()
+        assertEquals("0.30", reward.findViewById<TextView>(R.id.tv_reward_number)!!.text.toString())
+        assertFalse(ShadowToast.showedToast("未获得奖励"))
+        reward.findViewById<View>(R.id.btn_reward_goon)!!.performClick()
+        assertFalse(reward.isShowing)
+        assertEquals("1.30", json(request(ApiPaths.heroListUrl, null))["balance"].asString)
+    }
+
+    @Test
+    fun tripleAttacksPastTheDailyLimitAreRefusedThenTheCapDialogLeadsToMePage() {
+        logIn(withHero = true)
+        val fight = openFightWithAd()
+        // The day's ten triple attacks are used up after this ad was handed out.
+        repeat(10) { request(ApiPaths.adReportUrl, mapOf("advType" to "2", "click" to "0", "ecpm" to "0")) }
+        fight.findViewById<View>(R.id.ll_fight_continuous_btn).performClick()
+        waitFor { ShadowToast.showedToast("今日三连击次数已用完(3)") }
+        assertFalse(ShadowDialog.getShownDialogs().any { it is FightRewardDialog })
+
+        // The next ad request is turned down for the day.
+        val cap = waitForDialog<CommonDoubleDialog>()
+        assertEquals("今日奖励视频已达上限", cap.findViewById<TextView>(R.id.tv_common_title)!!.text.toString())
+        assertEquals("确定", cap.findViewById<TextView>(R.id.btn_common_sure)!!.text.toString())
+        cap.findViewById<View>(R.id.btn_common_close)!!.performClick()
+        Thread.sleep(1100) // Throttle counts real time between taps.
+        fight.findViewById<View>(R.id.ll_fight_continuous_btn).performClick()
+        assertEquals("视频资源获取中，请稍后", ShadowToast.getTextOfLatestToast())
+
+        val again = waitForDialog<CommonDoubleDialog>()
+        var event: String? = null
+        LiveEventBus.get(AppConfig.gotoMeKey, String::class.java).observeForever { event = it }
+        again.findViewById<View>(R.id.btn_common_sure)!!.performClick()
+        assertTrue(fight.isFinishing)
+        waitFor { event == AppConfig.gotoMeKey }
+    }
+
+    /** A fight screen whose hero has arrived and whose reward ad is loaded. */
+    private fun openFightWithAd(): FightActivity {
+        val fight = Robolectric.buildActivity(FightActivity::class.java).setup().get()
+        waitFor { text(fight, R.id.tv_fight_my_name).isNotEmpty() && RewardAdManager.currentAd != null }
+        return fight
+    }
+
+    private fun text(activity: Activity, id: Int) = activity.findViewById<TextView>(id).text.toString()
+
+    private inline fun <reified T : Dialog> waitForDialog(): T {
+        waitFor { ShadowDialog.getLatestDialog().let { it is T && it.isShowing } }
+        return ShadowDialog.getLatestDialog() as T
+    }
+
+    private fun layOut(list: RecyclerView) {
+        list.measure(
+            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        )
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    private fun names(list: RecyclerView): List<String> {
+        layOut(list)
+        return (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.tv_my_hero_name).text.toString()
+        }
+    }
+
+    private fun click(list: RecyclerView, position: Int) {
+        layOut(list)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    }
+
+    private fun json(body: String) = JsonParser.parseString(body).asJsonObject["data"].asJsonObject
+
+    /** Registers and logs in a new user, stores its token as LoginActivity does, and recruits the free hero. */
+    private fun logIn(withHero: Boolean) {
+        val user = "game" + System.nanoTime()
+        request(ApiPaths.registerUrl, mapOf("username" to user, "password" to "pw"))
+        val login = request(ApiPaths.passwordLoginUrl, mapOf("username" to user, "password" to "pw"))
+        SpUtils.putString(AppConfig.tokenKey, json(login)["token"].asString)
+        if (withHero) request(ApiPaths.recruitUrl, mapOf("ip_id" to "1"))
+    }
+
+    private fun request(url: String, params: Map<String, String>?): String {
+        var body: String? = null
+        HttpClient.post(url, "test", params, object : ResponseCallback<String> {
+            override fun onSuccess(response: String, tag: String) {
+                body = response
+            }
+
+            override fun onFailure(exception: Throwable, tag: String) {
+                throw AssertionError(exception)
+            }
+
+            override fun onFinish(tag: String) {}
+        })
+        waitFor { body != null }
+        return body!!
+    }
+
+    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
+
+    /** Lets the backend answer and the main looper (and its clock) run until [done] holds. */
+    private fun waitFor(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < end) { "timed out" }
+            Thread.sleep(20)
+            idle(50)
+        }
+    }
+}
