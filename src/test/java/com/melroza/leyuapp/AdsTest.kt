@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo
 import android.content.pm.Signature
 import android.os.Build
 import android.os.Bundle
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
@@ -85,19 +84,7 @@ class AdsTest {
     @After
     fun tearDown() = BackendServer.stop()
 
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun <T> await(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            idle(50)
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
-    }
-
-    private fun awaitSent(url: String) = await { synchronized(sent) { sent.lastOrNull { it.url == url } } }
+    private fun awaitSent(url: String) = waitFor { synchronized(sent) { sent.lastOrNull { it.url == url } } }
 
     private fun post(url: String, params: Map<String, String>) {
         var done = false
@@ -108,7 +95,7 @@ class AdsTest {
                 done = true
             }
         })
-        await { done.takeIf { it } }
+        waitFor { done.takeIf { it } }
     }
 
     private fun logInWithHero() {
@@ -232,13 +219,13 @@ class AdsTest {
         val advType = JsonParser.parseString(awaitSent(ApiPaths.advTypeUrl).reply)
             .asJsonObject["data"].asJsonObject["advType"].asInt
         val expected = mapOf(1 to RewardVideoManager, 2 to RewardVideoAdManager, 3 to TencentRewardVideoManager)
-        assertSame(expected[advType], await { RewardAdManager.currentAd })
+        assertSame(expected[advType], waitFor { RewardAdManager.currentAd })
 
-        await { activity.binding.tvFightMyName.text.takeIf { it.isNotEmpty() } }
+        waitFor { activity.binding.tvFightMyName.text.takeIf { it.isNotEmpty() } }
         activity.binding.llFightContinuousBtn.performClick()
 
         assertEquals("$advType", awaitSent(ApiPaths.adReportUrl).params["advType"])
-        assertTrue(await { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } is FightRewardDialog)
+        assertTrue(waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } } is FightRewardDialog)
     }
 
     /** The reply WeChat sends back to the app's WXEntryActivity after an auth request. */
@@ -268,7 +255,7 @@ class AdsTest {
         login.resume()
 
         assertEquals("wx-code-1", awaitSent(ApiPaths.inviteCodeLoginUrl).params["code"])
-        val next = await { shadowOf(login.get()).nextStartedActivity }
+        val next = waitFor { shadowOf(login.get()).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(SpUtils.getString(AppConfig.tokenKey).isNotEmpty())
     }

@@ -2,17 +2,13 @@ package com.melroza.leyuapp
 
 import android.app.Activity
 import android.app.Dialog
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import ads.manager.RewardAdManager
 import app.config.AppConfig
-import app.media.share.SpUtils
 import app.network.ApiPaths
-import app.network.HttpClient
-import app.network.ResponseCallback
 import app.ui.dialog.CircleProgressDialog
 import app.ui.dialog.FightRewardDialog
 import backend.BackendServer
@@ -24,7 +20,6 @@ import com.melroza.leyuapp.module.money.get.GetHeroActivity
 import com.melroza.leyuapp.widget.CommonDoubleDialog
 import com.melroza.leyuapp.widget.HeroDetailDialog
 import com.melroza.sleephelper.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -209,14 +204,6 @@ class GameTest {
         return ShadowDialog.getLatestDialog() as T
     }
 
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
-    }
-
     private fun names(list: RecyclerView): List<String> {
         layOut(list)
         return (0 until list.adapter!!.itemCount).map {
@@ -233,39 +220,7 @@ class GameTest {
 
     /** Registers and logs in a new user, stores its token as LoginActivity does, and recruits the free hero. */
     private fun logIn(withHero: Boolean) {
-        val user = "game" + System.nanoTime()
-        request(ApiPaths.registerUrl, mapOf("username" to user, "password" to "pw"))
-        val login = request(ApiPaths.passwordLoginUrl, mapOf("username" to user, "password" to "pw"))
-        SpUtils.putString(AppConfig.tokenKey, json(login)["token"].asString)
+        signUp("game")
         if (withHero) request(ApiPaths.recruitUrl, mapOf("ip_id" to "1"))
-    }
-
-    private fun request(url: String, params: Map<String, String>?): String {
-        var body: String? = null
-        HttpClient.post(url, "test", params, object : ResponseCallback<String> {
-            override fun onSuccess(response: String, tag: String) {
-                body = response
-            }
-
-            override fun onFailure(exception: Throwable, tag: String) {
-                throw AssertionError(exception)
-            }
-
-            override fun onFinish(tag: String) {}
-        })
-        waitFor { body != null }
-        return body!!
-    }
-
-    private fun idle(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    /** Lets the backend answer and the main looper (and its clock) run until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle(50)
-        }
     }
 }

@@ -2,7 +2,6 @@ package com.melroza.leyuapp
 
 import android.content.Intent
 import android.media.MediaPlayer
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -15,11 +14,8 @@ import ads.manager.SplashAdManager
 import app.config.AppConfig
 import app.media.share.SpUtils
 import app.network.ApiPaths
-import app.network.HttpClient
-import app.network.ResponseCallback
 import app.ui.dialog.NewUserRewardDialog
 import backend.BackendServer
-import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.melroza.leyuapp.module.login.LoginActivity
 import com.melroza.leyuapp.widget.CommonDoubleDialog
@@ -41,7 +37,6 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.shadows.util.DataSource
 
 /**
  * Issue 8, jobs 7-9: the main screen's pages and tabs, white noise on the sleep page and the
@@ -237,14 +232,6 @@ class MainPagesTest {
     private fun dialogTexts(dialog: CommonDoubleDialog) =
         listOf(R.id.tv_common_title, R.id.tv_common_content, R.id.btn_common_sure).map { dialog.findViewById<TextView>(it)!!.text.toString() }
 
-    private fun layOut(list: RecyclerView) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
-    }
-
     private fun tile(grid: RecyclerView, position: Int): View {
         layOut(grid)
         return grid.findViewHolderForAdapterPosition(position)!!.itemView
@@ -253,47 +240,5 @@ class MainPagesTest {
     private fun ctrlIcon(grid: RecyclerView, position: Int): Int {
         val icon = tile(grid, position).findViewById<ImageView>(R.id.iv_white_noisy_ctrl)
         return shadowOf(icon.drawable).createdFromResId
-    }
-
-    /** Registers a user and logs in from [devices] devices; the last login's token is stored. */
-    private fun signUp(name: String, devices: Int = 1): String {
-        val user = name + System.nanoTime()
-        request(ApiPaths.registerUrl, mapOf("username" to user, "password" to "pw"))
-        for (device in 1..devices) logIn(user, "device-$device")
-        return user
-    }
-
-    private fun logIn(user: String, device: String) {
-        val login = request(ApiPaths.passwordLoginUrl, mapOf("username" to user, "password" to "pw", "deviceId" to device))
-        SpUtils.putString(AppConfig.tokenKey, JsonParser.parseString(login).asJsonObject["data"].asJsonObject["token"].asString)
-    }
-
-    private fun request(url: String, params: Map<String, String>?): String {
-        var body: String? = null
-        HttpClient.post(url, "test", params, object : ResponseCallback<String> {
-            override fun onSuccess(response: String, tag: String) {
-                body = response
-            }
-
-            override fun onFailure(exception: Throwable, tag: String) {
-                throw AssertionError(exception)
-            }
-
-            override fun onFinish(tag: String) {}
-        })
-        return waitFor { body }
-    }
-
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    /** Lets the backend answer and the main looper run until [read] gives a value (or true). */
-    private fun <T> waitFor(read: () -> T?): T {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            idle()
-            read()?.takeIf { it != false }?.let { return it }
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-        }
     }
 }

@@ -13,9 +13,6 @@ import app.config.AppConfig
 import app.config.KeyboardIds
 import app.media.share.SpUtils
 import app.media.share.WeChatHelper
-import app.network.ApiPaths
-import app.network.HttpClient
-import app.network.ResponseCallback
 import backend.BackendServer
 import com.google.gson.JsonParser
 import com.lzy.okgo.OkGo
@@ -39,7 +36,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
 /**
  * The Me page and the screens it opens (issue 8, jobs 14-18), against the backend stand-in.
@@ -51,6 +47,7 @@ class MeTest {
     fun setUp() {
         BackendServer.start()
         AppConfig.launchCount = 1
+        SpUtils.putBoolean(AppConfig.privacyAndUserKey, true)
     }
 
     @After
@@ -221,43 +218,7 @@ class MeTest {
     }
 
     private fun itemView(list: RecyclerView, position: Int): View {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    /** Registers and logs in a new user, and stores its token as LoginActivity does. */
-    private fun signUp(name: String) {
-        val user = name + System.nanoTime()
-        request(ApiPaths.registerUrl, mapOf("username" to user, "password" to "pw"))
-        val login = request(ApiPaths.passwordLoginUrl, mapOf("username" to user, "password" to "pw"))
-        SpUtils.putString(AppConfig.tokenKey, JsonParser.parseString(login).asJsonObject["data"].asJsonObject["token"].asString)
-        SpUtils.putBoolean(AppConfig.privacyAndUserKey, true)
-    }
-
-    private fun request(url: String, params: Map<String, String>): String {
-        var body: String? = null
-        HttpClient.post(url, "test", params, object : ResponseCallback<String> {
-            override fun onSuccess(response: String, tag: String) {
-                body = response
-            }
-            override fun onFailure(exception: Throwable, tag: String) = throw AssertionError(exception)
-            override fun onFinish(tag: String) {}
-        })
-        waitFor { body != null }
-        return body!!
-    }
-
-    /** Lets the backend answer and the main looper (and its clock) run until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 }

@@ -1,6 +1,5 @@
 package com.melroza.leyuapp
 
-import android.os.Looper
 import app.config.AppConfig
 import app.media.share.MD5Utils
 import app.media.share.SpUtils
@@ -20,7 +19,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * HttpClient against the backend stand-in, through the app's ViewModels: replies arrive on the
@@ -35,29 +33,19 @@ class NetworkTest {
     @After
     fun stopBackend() = BackendServer.stop()
 
-    private fun <T> await(read: () -> T?): T? {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            read()?.let { return it }
-            Thread.sleep(20)
-        }
-        return null
-    }
-
     @Test
     fun okReplyReachesOnSuccessWithBody() {
         val login = LoginViewModel()
         login.registerAccount("ann", MD5Utils.getMD5("pw"), "dev1", "0", "1.0.0", "1", "")
-        assertEquals(2, await { login.registerResult.value }!!.data.status)
+        assertEquals(2, waitFor { login.registerResult.value }.data.status)
         login.loginWithPassword("ann", MD5Utils.getMD5("pw"), "dev1", "0", "1.0.0", "1", "")
-        val account = await { login.accountResult.value }!!
+        val account = waitFor { login.accountResult.value }
         assertEquals(1, account.data.status)
 
         SpUtils.put(AppConfig.tokenKey, account.data.token)
         val me = MeViewModel()
         me.fetchUserInfo()
-        assertEquals("1.00", await { me.userInfo.value }!!.data.balance)
+        assertEquals("1.00", waitFor { me.userInfo.value }.data.balance)
     }
 
     @Test
@@ -68,7 +56,7 @@ class NetworkTest {
         val me = MeViewModel()
         me.fetchUserInfo()
 
-        assertEquals(AppConfig.gotoLoginKey, await { event })
+        assertEquals(AppConfig.gotoLoginKey, waitFor { event })
         assertEquals("", SpUtils.getString(AppConfig.tokenKey))
         assertNull(me.userInfo.value)
         assertNull(me.infoError.value)
@@ -78,13 +66,13 @@ class NetworkTest {
     fun otherStatusReachesOnFailureWithMessageOrTag() {
         val login = LoginViewModel()
         login.registerAccount("bob", MD5Utils.getMD5("pw"), "dev2", "0", "1.0.0", "1", "")
-        await { login.registerResult.value }
+        waitFor { login.registerResult.value }
         login.loginWithPassword("bob", MD5Utils.getMD5("pw"), "dev2", "0", "1.0.0", "1", "")
-        SpUtils.put(AppConfig.tokenKey, await { login.accountResult.value }!!.data.token)
+        SpUtils.put(AppConfig.tokenKey, waitFor { login.accountResult.value }.data.token)
 
         val me = MeViewModel()
         me.bindReferral("NO-SUCH-CODE")
-        assertEquals("邀请码不存在", await { me.bindError.value })
+        assertEquals("邀请码不存在", waitFor { me.bindError.value })
 
         var blankMessage: String? = null
         HttpClient.post(ApiPaths.baseUrl + "api/none", "none", null, object : ResponseCallback<String> {
@@ -94,7 +82,7 @@ class NetworkTest {
             }
             override fun onFinish(tag: String) {}
         })
-        assertEquals("请求失败:none", await { blankMessage })
+        assertEquals("请求失败:none", waitFor { blankMessage })
     }
 
     @Test
@@ -102,6 +90,6 @@ class NetworkTest {
         BackendServer.stop()
         val withdraw = WithdrawViewModel()
         withdraw.fetchRecords()
-        assertNotNull(await { withdraw.errorLiveData.value })
+        assertNotNull(waitFor { withdraw.errorLiveData.value })
     }
 }

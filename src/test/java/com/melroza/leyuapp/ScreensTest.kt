@@ -1,7 +1,6 @@
 package com.melroza.leyuapp
 
 import android.Manifest
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -9,14 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.config.AppConfig
 import app.config.KeyboardIds
-import app.media.share.SpUtils
 import app.network.ApiPaths
-import app.network.HttpClient
-import app.network.ResponseCallback
 import app.ui.dialog.SignRewardDialog
 import backend.BackendServer
 import com.google.gson.Gson
-import com.google.gson.JsonParser
 import com.melroza.leyuapp.bean.UserInfoBean
 import com.melroza.leyuapp.module.account.add.AccountAddActivity
 import com.melroza.leyuapp.module.me.coin.GoldCoinActivity
@@ -26,7 +21,6 @@ import com.melroza.leyuapp.widget.HeroDetailDialog
 import com.melroza.leyuapp.widget.InputDialog
 import com.melroza.leyuapp.widget.NumberKeyborad
 import com.melroza.sleephelper.R
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
@@ -191,47 +185,7 @@ class ScreensTest {
     }
 
     private fun clickItem(list: RecyclerView, position: Int) {
-        list.measure(
-            View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-            View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
-        )
-        list.layout(0, 0, 1080, 1920)
+        layOut(list)
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
-    /** Registers and logs in a new user, and stores its token as LoginActivity does. */
-    private fun signUp(name: String) {
-        val user = name + System.nanoTime()
-        request(ApiPaths.registerUrl, mapOf("username" to user, "password" to "pw"))
-        val login = request(ApiPaths.passwordLoginUrl, mapOf("username" to user, "password" to "pw"))
-        val token = JsonParser.parseString(login).asJsonObject["data"].asJsonObject["token"].asString
-        SpUtils.putString(AppConfig.tokenKey, token)
-    }
-
-    private fun request(url: String, params: Map<String, String>?): String {
-        var body: String? = null
-        HttpClient.post(url, "test", params, object : ResponseCallback<String> {
-            override fun onSuccess(response: String, tag: String) {
-                body = response
-            }
-
-            override fun onFailure(exception: Throwable, tag: String) {
-                throw AssertionError(exception)
-            }
-
-            override fun onFinish(tag: String) {}
-        })
-        waitFor { body != null }
-        return body!!
-    }
-
-    /** Lets the backend answer and the main looper (and its clock) run until [done] holds. */
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-        }
     }
 }

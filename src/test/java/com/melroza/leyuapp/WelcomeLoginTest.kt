@@ -2,7 +2,6 @@ package com.melroza.leyuapp
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
@@ -14,15 +13,12 @@ import app.media.share.MD5Utils
 import app.media.share.SpUtils
 import app.media.share.Throttle
 import app.network.ApiPaths
-import app.network.HttpClient
-import app.network.ResponseCallback
 import backend.BackendServer
 import com.melroza.leyuapp.module.login.LoginActivity
 import com.melroza.leyuapp.module.login.RegisterActivity
 import com.melroza.leyuapp.module.welcome.RichTextActivity
 import com.melroza.leyuapp.module.welcome.WelcomeActivity
 import com.melroza.sleephelper.R
-import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -201,28 +197,5 @@ class WelcomeLoginTest {
     private fun tap(activity: Activity, id: Int) {
         Throttle::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(Throttle, 0L)
         activity.findViewById<View>(id).performClick()
-    }
-
-    private fun request(url: String, params: Map<String, String>) {
-        var done = false
-        HttpClient.post(url, "test", params, object : ResponseCallback<String> {
-            override fun onSuccess(response: String, tag: String) {}
-            override fun onFailure(exception: Throwable, tag: String) = throw AssertionError(exception)
-            override fun onFinish(tag: String) {
-                done = true
-            }
-        })
-        waitFor { done }
-    }
-
-    private fun idle(millis: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
-
-    private fun waitFor(done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < end) { "timed out" }
-            Thread.sleep(20)
-            idle(50)
-        }
     }
 }
