@@ -109,6 +109,7 @@ class MainPagesTest {
         SpUtils.putBoolean(AppConfig.privacyAndUserKey, true)
         AdPermissions.initAds(app)
         (app as App).registerLifecycleListeners()
+        // Robolectric starts no manifest providers; a device starts this one before App.onCreate.
         Robolectric.setupContentProvider(InitializationProvider::class.java, "${app.packageName}.androidx-startup")
         // A device's wall clock is far past the 3 minutes that App compares it with.
         idle(Duration.ofDays(1).toMillis())
