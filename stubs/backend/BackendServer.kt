@@ -73,7 +73,6 @@ object BackendServer {
         val replacedTokens = mutableSetOf<String>()
         val devicesByIp = mutableMapOf<String, MutableSet<String>>()
         val advCounters = mutableMapOf<String, Int>()
-        val advReports = mutableListOf<Map<String, String>>()
     }
 
     private class Reply(val statusCode: Int, val message: String, val data: Any?)
@@ -99,8 +98,7 @@ object BackendServer {
     }
 
     private fun handle(exchange: HttpExchange) {
-        val params = parseForm(exchange.requestBody.readBytes().toString(Charsets.UTF_8)) +
-            parseForm(exchange.requestURI.rawQuery ?: "")
+        val params = parseForm(exchange.requestBody.readBytes().toString(Charsets.UTF_8))
         val path = exchange.requestURI.path.removePrefix("/api/")
         val reply = try {
             route(path, params, exchange)
@@ -128,10 +126,7 @@ object BackendServer {
             path == "user/register" -> return register(p)
             path.startsWith("article/") -> return article(path.removePrefix("article/"))
             path == "adv/type" -> return advType(p)
-            path == "adv/report" -> {
-                state.advReports.add(p)
-                return ok(null)
-            }
+            path == "adv/report" -> return ok(null)
         }
         val token = p["token"]
         // 1001 unknown token, 1002 none sent, 1003 replaced by a later login

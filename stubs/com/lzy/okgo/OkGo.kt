@@ -8,29 +8,19 @@ import okhttp3.OkHttpClient
 
 class OkGo private constructor() {
 
-    var context: Application? = null
-        private set
     var okHttpClient: OkHttpClient = OkHttpClient()
-        private set
-    var cacheMode = CacheMode.NO_CACHE
         private set
     var retryCount = 0
         private set
 
-    fun init(app: Application): OkGo {
-        context = app
-        return this
-    }
+    fun init(app: Application): OkGo = this
 
     fun setOkHttpClient(client: OkHttpClient): OkGo {
         okHttpClient = client
         return this
     }
 
-    fun setCacheMode(mode: CacheMode): OkGo {
-        cacheMode = mode
-        return this
-    }
+    fun setCacheMode(mode: CacheMode): OkGo = this
 
     fun setRetryCount(count: Int): OkGo {
         retryCount = count

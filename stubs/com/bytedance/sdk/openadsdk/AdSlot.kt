@@ -1,16 +1,14 @@
 // Stand-in for the CSJ ad SDK's com.bytedance.sdk.openadsdk.AdSlot (ad request) and TTAdLoadType.
 package com.bytedance.sdk.openadsdk
 
-class AdSlot(private val codeId: String) {
+class AdSlot {
 
     class Builder {
-        private var codeId = ""
-
-        fun setCodeId(codeId: String) = apply { this.codeId = codeId }
+        fun setCodeId(codeId: String) = this
         fun setExpressViewAcceptedSize(width: Float, height: Float) = this
         fun setImageAcceptedSize(width: Int, height: Int) = this
         fun setAdLoadType(type: TTAdLoadType) = this
-        fun build() = AdSlot(codeId)
+        fun build() = AdSlot()
     }
 }
 

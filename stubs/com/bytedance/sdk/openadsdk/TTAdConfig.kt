@@ -1,20 +1,17 @@
-// Stand-in for the CSJ ad SDK's com.bytedance.sdk.openadsdk.TTAdConfig: keeps the app id and name.
+// Stand-in for the CSJ ad SDK's com.bytedance.sdk.openadsdk.TTAdConfig (SDK settings).
 package com.bytedance.sdk.openadsdk
 
-class TTAdConfig(private val appId: String, private val appName: String) {
+class TTAdConfig {
 
     class Builder {
-        private var appId = ""
-        private var appName = ""
-
-        fun appId(appId: String) = apply { this.appId = appId }
-        fun appName(appName: String) = apply { this.appName = appName }
+        fun appId(appId: String) = this
+        fun appName(appName: String) = this
         fun useTextureView(use: Boolean) = this
         fun titleBarTheme(theme: Int) = this
         fun allowShowNotify(allow: Boolean) = this
         fun debug(debug: Boolean) = this
         fun directDownloadNetworkType(vararg types: Int) = this
         fun supportMultiProcess(support: Boolean) = this
-        fun build() = TTAdConfig(appId, appName)
+        fun build() = TTAdConfig()
     }
 }

@@ -4,7 +4,6 @@ package com.bytedance.sdk.openadsdk
 import android.content.Context
 
 object TTAdSdk {
-    private var config: TTAdConfig? = null
     private var ready = false
 
     interface Callback {
@@ -12,13 +11,11 @@ object TTAdSdk {
         fun fail(code: Int, msg: String?)
     }
 
-    fun init(context: Context, config: TTAdConfig) {
-        this.config = config
-    }
+    fun init(context: Context, config: TTAdConfig) {}
 
     fun start(callback: Callback) {
-        ready = config != null
-        if (ready) callback.success() else callback.fail(4000, "init not called")
+        ready = true
+        callback.success()
     }
 
     fun isSdkReady() = ready

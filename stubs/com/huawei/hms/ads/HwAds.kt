@@ -4,9 +4,5 @@ package com.huawei.hms.ads
 import android.content.Context
 
 object HwAds {
-    private var initialized = false
-
-    fun init(context: Context) {
-        initialized = true
-    }
+    fun init(context: Context) {}
 }

@@ -4,7 +4,7 @@ package com.kwad.sdk.api
 import android.content.Context
 
 object KsAdSDK {
-    private var config: SdkConfig? = null
+    private lateinit var config: SdkConfig
     private var initDone = false
     private val loadManager = KsLoadManager()
 
@@ -13,7 +13,6 @@ object KsAdSDK {
     }
 
     fun start() {
-        val config = config ?: return
         initDone = true
         config.initCallback?.onSuccess()
     }

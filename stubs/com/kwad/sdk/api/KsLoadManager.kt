@@ -20,13 +20,7 @@ class KsLoadManager {
     }
 
     fun loadRewardVideoAd(scene: KsScene?, listener: RewardVideoAdListener) {
-        handler.post {
-            if (scene == null) {
-                listener.onError(40003, "scene is null")
-            } else {
-                listener.onRewardVideoResult(mutableListOf(KsRewardVideoAd()))
-            }
-        }
+        handler.post { listener.onRewardVideoResult(mutableListOf(KsRewardVideoAd())) }
     }
 
     fun loadSplashScreenAd(scene: KsScene, listener: SplashScreenAdListener) {

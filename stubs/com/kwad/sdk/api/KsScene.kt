@@ -3,11 +3,11 @@ package com.kwad.sdk.api
 
 import com.kwad.sdk.api.model.SplashAdExtraData
 
-class KsScene(private val posId: Long) {
+class KsScene {
 
-    class Builder(private val posId: Long) {
+    class Builder(posId: Long) {
         fun screenOrientation(orientation: Int) = this
         fun setSplashExtraData(data: SplashAdExtraData) = this
-        fun build() = KsScene(posId)
+        fun build() = KsScene()
     }
 }

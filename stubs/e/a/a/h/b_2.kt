@@ -15,7 +15,6 @@ class b_2(context: Context) : a(context) {
     private var checkedDrawable = 0
     private var textDefaultColor = Color.GRAY
     private var textCheckedColor = Color.BLACK
-    private var checked = false
 
     init {
         val content = LinearLayout(context).apply {
@@ -38,24 +37,22 @@ class b_2(context: Context) : a(context) {
         defaultDrawable = drawableRes
         checkedDrawable = checkedDrawableRes
         title.text = text
-        setChecked(checked)
+        setChecked(isSelected)
     }
 
     fun setTextDefaultColor(color: Int) {
         textDefaultColor = color
-        setChecked(checked)
+        setChecked(isSelected)
     }
 
     fun setTextCheckedColor(color: Int) {
         textCheckedColor = color
-        setChecked(checked)
+        setChecked(isSelected)
     }
 
     override fun setChecked(checked: Boolean) {
-        this.checked = checked
+        isSelected = checked
         icon.setImageResource(if (checked) checkedDrawable else defaultDrawable)
         title.setTextColor(if (checked) textCheckedColor else textDefaultColor)
     }
-
-    override fun isSelected(): Boolean = checked
 }

@@ -6,7 +6,6 @@ import com.app.hubert.guide.model.GuidePage
 
 class Builder(private val activity: Activity) {
     private var label = ""
-    private var alwaysShow = false
     private val pages = mutableListOf<GuidePage>()
 
     fun setLabel(label: String): Builder {
@@ -14,13 +13,7 @@ class Builder(private val activity: Activity) {
         return this
     }
 
-    /**
-     * false 时同一 label 只显示一次
-     */
-    fun alwaysShow(alwaysShow: Boolean): Builder {
-        this.alwaysShow = alwaysShow
-        return this
-    }
+    fun alwaysShow(alwaysShow: Boolean): Builder = this
 
     fun addGuidePage(page: GuidePage): Builder {
         pages.add(page)
@@ -31,7 +24,7 @@ class Builder(private val activity: Activity) {
      * 显示引导并返回它的 Controller
      */
     fun b(): Controller {
-        val controller = Controller(activity, label, alwaysShow, pages)
+        val controller = Controller(activity, label, pages)
         controller.show()
         return controller
     }

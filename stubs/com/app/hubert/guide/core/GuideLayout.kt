@@ -9,7 +9,6 @@ import android.graphics.Paint
 import android.graphics.PorterDuff
 import android.graphics.PorterDuffXfermode
 import android.graphics.RectF
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -20,8 +19,7 @@ import com.app.hubert.guide.model.GuidePage
 class GuideLayout(
     context: Context,
     page: GuidePage,
-    parent: ViewGroup,
-    onCancel: () -> Unit
+    parent: ViewGroup
 ) : FrameLayout(context) {
     private val holes = mutableListOf<RectF>()
     private val clearPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
@@ -31,11 +29,8 @@ class GuideLayout(
     init {
         setWillNotDraw(false)
         setLayerType(LAYER_TYPE_SOFTWARE, null)
-        // 引导层拦截所有点击；只有允许时点空白处才关闭
+        // 引导层拦截所有点击；点空白处不关闭
         isClickable = true
-        if (page.everywhereCancelable) {
-            setOnClickListener { onCancel() }
-        }
         if (page.layoutRes != 0) {
             LayoutInflater.from(context).inflate(page.layoutRes, this, true)
         }
@@ -62,12 +57,7 @@ class GuideLayout(
             val guideView = LayoutInflater.from(context).inflate(relativeGuide.layoutRes, this, false)
             val params = LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT)
             params.leftMargin = left
-            if (relativeGuide.gravity == Gravity.TOP) {
-                params.gravity = Gravity.BOTTOM
-                params.bottomMargin = parent.height - top
-            } else {
-                params.topMargin = top + highLight.view.height
-            }
+            params.topMargin = top + highLight.view.height
             addView(guideView, params)
         }
     }

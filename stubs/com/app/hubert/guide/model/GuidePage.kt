@@ -6,8 +6,6 @@ import android.view.View
 class GuidePage {
     var layoutRes = 0
         private set
-    var everywhereCancelable = true
-        private set
     val highLights = mutableListOf<HighLight>()
 
     /**
@@ -18,17 +16,14 @@ class GuidePage {
         return this
     }
 
-    fun setEverywhereCancelable(cancelable: Boolean): GuidePage {
-        everywhereCancelable = cancelable
-        return this
-    }
+    fun setEverywhereCancelable(cancelable: Boolean): GuidePage = this
 
     /**
      * view 为空时不添加高亮
      */
     fun addHighLight(view: View?, shape: HighLight.Shape, options: HighlightOptions): GuidePage {
         if (view != null) {
-            highLights.add(HighLight(view, shape, options))
+            highLights.add(HighLight(view, options))
         }
         return this
     }

@@ -3,7 +3,7 @@ package com.app.hubert.guide.model
 
 import android.view.View
 
-class HighLight(val view: View, val shape: Shape, val options: HighlightOptions) {
+class HighLight(val view: View, val options: HighlightOptions) {
     enum class Shape {
         OVAL
     }

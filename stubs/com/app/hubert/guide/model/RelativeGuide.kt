@@ -1,4 +1,4 @@
-// Stand-in for the NewbieGuide library's relative guide: a layout shown below (or, for Gravity.TOP, above) a highlight.
+// Stand-in for the NewbieGuide library's relative guide: a layout shown below a highlight.
 package com.app.hubert.guide.model
 
-class RelativeGuide(val layoutRes: Int, val gravity: Int)
+class RelativeGuide(val layoutRes: Int, gravity: Int)

@@ -3,7 +3,7 @@ package com.baidu.mobads.sdk.api
 
 import android.content.Context
 
-class BDAdConfig(private val appsid: String, private val listener: BDAdInitListener?) {
+class BDAdConfig(private val listener: BDAdInitListener?) {
 
     interface BDAdInitListener {
         fun success()
@@ -15,15 +15,14 @@ class BDAdConfig(private val appsid: String, private val listener: BDAdInitListe
     }
 
     class Builder {
-        private var appsid = ""
         private var listener: BDAdInitListener? = null
 
         fun setAppName(name: String) = this
-        fun setAppsid(appsid: String) = apply { this.appsid = appsid }
+        fun setAppsid(appsid: String) = this
         fun setDialogParams(params: BDDialogParams) = this
         fun setDebug(debug: Boolean) = this
         fun setWXAppid(appId: String) = this
         fun setBDAdInitListener(listener: BDAdInitListener) = apply { this.listener = listener }
-        fun build(context: Context) = BDAdConfig(appsid, listener)
+        fun build(context: Context) = BDAdConfig(listener)
     }
 }

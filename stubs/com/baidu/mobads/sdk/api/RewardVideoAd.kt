@@ -10,9 +10,6 @@ class RewardVideoAd(
     private val adPlaceId: String,
     private val listener: RewardVideoAdListener
 ) {
-    private var userId = ""
-    private var showDialogOnSkip = false
-
     var isReady = false
         private set
 
@@ -29,13 +26,9 @@ class RewardVideoAd(
         fun onAdClick()
     }
 
-    fun setUserId(userId: String) {
-        this.userId = userId
-    }
+    fun setUserId(userId: String) {}
 
-    fun setShowDialogOnSkip(show: Boolean) {
-        showDialogOnSkip = show
-    }
+    fun setShowDialogOnSkip(show: Boolean) {}
 
     fun load() {
         Handler(Looper.getMainLooper()).post {

@@ -2,9 +2,5 @@
 package com.kwad.sdk.api.model
 
 class SplashAdExtraData {
-    private var disableShake = false
-
-    fun setDisableShakeStatus(disable: Boolean) {
-        disableShake = disable
-    }
+    fun setDisableShakeStatus(disable: Boolean) {}
 }

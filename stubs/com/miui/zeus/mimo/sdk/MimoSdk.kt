@@ -4,8 +4,6 @@ package com.miui.zeus.mimo.sdk
 import android.content.Context
 
 object MimoSdk {
-    private var debug = false
-
     interface InitCallback {
         fun success()
         fun fail(code: Int, msg: String?)
@@ -15,7 +13,5 @@ object MimoSdk {
         callback.success()
     }
 
-    fun setDebugOn(debug: Boolean) {
-        this.debug = debug
-    }
+    fun setDebugOn(debug: Boolean) {}
 }

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 
 class RewardVideoAd {
-    private var loaded = false
 
     interface RewardVideoLoadListener {
         fun onAdLoadFailed(errorCode: Int, errorMsg: String)
@@ -30,17 +29,11 @@ class RewardVideoAd {
     fun loadAd(adId: String, listener: RewardVideoLoadListener) {
         Handler(Looper.getMainLooper()).post {
             listener.onAdRequestSuccess()
-            loaded = true
             listener.onAdLoadSuccess()
         }
     }
 
     fun showAd(activity: Activity?, listener: RewardVideoInteractionListener) {
-        if (!loaded) {
-            listener.onAdFailed("ad not loaded")
-            return
-        }
-        loaded = false
         listener.onAdPresent()
         listener.onVideoStart()
         listener.onVideoComplete()
@@ -48,7 +41,5 @@ class RewardVideoAd {
         listener.onAdDismissed()
     }
 
-    fun recycle() {
-        loaded = false
-    }
+    fun recycle() {}
 }

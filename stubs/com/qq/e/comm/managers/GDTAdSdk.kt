@@ -4,18 +4,14 @@ package com.qq.e.comm.managers
 import android.content.Context
 
 object GDTAdSdk {
-    private var appId: String? = null
-
     interface OnStartListener {
         fun onStartSuccess()
         fun onStartFailed(e: Exception)
     }
 
-    fun initWithoutStart(context: Context, appId: String) {
-        this.appId = appId
-    }
+    fun initWithoutStart(context: Context, appId: String) {}
 
     fun start(listener: OnStartListener) {
-        if (appId != null) listener.onStartSuccess() else listener.onStartFailed(IllegalStateException("initWithoutStart not called"))
+        listener.onStartSuccess()
     }
 }
