@@ -14,9 +14,6 @@ object ActivityUtils {
         if (bundle != null) {
             intent.putExtras(bundle)
         }
-        if (context !is Activity) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        }
         context.startActivity(intent)
     }
 }

@@ -16,7 +16,6 @@ class HomeKeyWatcher(private val context: Context) {
     }
 
     private var listener: Listener? = null
-    private var registered = false
 
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent?) {
@@ -32,17 +31,11 @@ class HomeKeyWatcher(private val context: Context) {
     }
 
     fun start() {
-        if (!registered) {
-            context.registerReceiver(receiver, IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
-            registered = true
-        }
+        context.registerReceiver(receiver, IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS))
     }
 
     fun stop() {
-        if (registered) {
-            context.unregisterReceiver(receiver)
-            registered = false
-        }
+        context.unregisterReceiver(receiver)
     }
 
     companion object {

@@ -1,6 +1,6 @@
 package com.melroza.leyuapp.bean
 
-data class BindParentBean(
-    val message: String,
-    val statusCode: Int
-)
+/**
+ * The reply to binding an invite code carries only the fields every response has.
+ */
+typealias BindParentBean = BaseRequestBean

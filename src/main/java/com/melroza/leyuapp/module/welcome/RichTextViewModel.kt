@@ -15,7 +15,7 @@ class RichTextViewModel : ViewModel() {
 
     /**
      * The id is appended to both bases, so each article gets its own tag. For example, "993" gives
-     * articleUrlBase() + "993". The request carries no params.
+     * articleUrlBase + "993". The request carries no params.
      */
     fun loadArticle(articleId: String) {
         val url = ApiPaths.articleUrlBase + articleId
