@@ -244,7 +244,7 @@ object BackendServer {
         articles[id]?.let { ok(mapOf("content" to it)) } ?: Reply(404, "文章不存在", null)
 
     /**
-     * advSpace 0 开屏, 1 奖励视频. Providers take turns per space; the reward space turns off once
+     * advSpace 0 开屏, 1 奖励视频. Providers 1 to 8 take turns per space; the reward space turns off once
      * the caller's triple attacks for today are used up.
      */
     private fun advType(p: Map<String, String>): Reply {
@@ -255,7 +255,7 @@ object BackendServer {
         }
         val turn = state.advCounters.getOrDefault(space, 0)
         state.advCounters[space] = turn + 1
-        return ok(mapOf("adStatus" to 1, "advType" to listOf(2, 3, 1)[turn % 3]))
+        return ok(mapOf("adStatus" to 1, "advType" to turn % 8 + 1))
     }
 
     private fun config(user: User, p: Map<String, String>, ip: String, host: String): Reply {

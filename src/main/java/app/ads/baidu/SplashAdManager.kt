@@ -63,8 +63,8 @@ object SplashAdManager : SplashAdProvider {
         private val callback: SplashCallback
     ) : SplashInteractionListener {
         /**
-         * Present, loaded, skip, landing-page close and cache success are ignored; the caller
-         * hears only click, exposure, dismissal and errors.
+         * Present, skip, landing-page close and cache success are ignored; the caller hears
+         * only load, click, exposure, dismissal and errors.
          */
         override fun onAdPresent() {
         }
@@ -88,6 +88,7 @@ object SplashAdManager : SplashAdProvider {
         }
 
         override fun onADLoaded() {
+            callback.onSplashAdSuccessLoad("")
         }
 
         override fun onAdCacheFailed() {

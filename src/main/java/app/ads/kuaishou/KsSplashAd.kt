@@ -131,6 +131,7 @@ object KsSplashAd : SplashAdProvider {
                     ViewGroup.LayoutParams.MATCH_PARENT
                 )
                 container.addView(splashView)
+                callback.onSplashAdSuccessLoad("")
             }
         }
     }

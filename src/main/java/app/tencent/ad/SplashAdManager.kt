@@ -93,6 +93,7 @@ object SplashAdManager : SplashAdProvider {
                             ", testExtraInfo:" + splashAd?.extraInfo?.get("mp") +
                             ", request_id:" + splashAd?.extraInfo?.get("request_id")
                 )
+                callback.onSplashAdSuccessLoad("")
                 splashAd?.showFullScreenAd(container)
             } ?: run {
                 Logger.info("yzmhand", "TX-onSplashAdFailToLoad~~~~ViewGroup为空")

@@ -108,7 +108,9 @@ class AdsTest {
 
     private class SplashEvents : SplashCallback {
         val events = ArrayList<String>()
-        override fun onSplashAdSuccessLoad(preloadKey: String) {}
+        override fun onSplashAdSuccessLoad(preloadKey: String) {
+            events.add("loaded")
+        }
         override fun onAdClick() {
             events.add("click")
         }
@@ -134,7 +136,7 @@ class AdsTest {
             val callback = SplashEvents()
             SplashAdManager.showSplash(activity, FrameLayout(activity), callback)
             idle(6000)
-            assertEquals(if (shown) listOf("exposed", "dismissed:$stored") else emptyList<String>(), callback.events)
+            assertEquals(if (shown) listOf("loaded", "exposed", "dismissed:$stored") else emptyList<String>(), callback.events)
         }
     }
 

@@ -6,9 +6,13 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import ads.csj.RewardVideoAdManager
 import ads.manager.RewardAdManager
+import app.ads.baidu.RewardVideoManager
+import app.ads.kuaishou.KsRewardAd
 import app.config.AppConfig
 import app.network.ApiPaths
+import app.tencent.ad.RewardVideoManager as TencentRewardVideoManager
 import app.ui.dialog.CircleProgressDialog
 import app.ui.dialog.FightRewardDialog
 import backend.BackendServer
@@ -23,6 +27,7 @@ import com.melroza.sleephelper.R
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -30,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -149,18 +155,30 @@ class GameTest {
         assertTrue(closing.isFinishing)
     }
 
+    /** Throttle reads the Robolectric clock here, so that idling stands for the time between taps. */
     @Test
-    fun tripleAttackRewardShowsThreeFightsAndIsStored() {
+    @Config(instrumentedPackages = ["app.media.share.Throttle"])
+    fun tripleAttacksGoThroughAdTypesOneToEightAndEachRewardIsStored() {
         logIn(withHero = true)
         val fight = openFightWithAd()
-        fight.findViewById<View>(R.id.ll_fight_continuous_btn).performClick()
-
-        val reward = waitForDialog<FightRewardDialog>()
-        assertEquals("0.30", reward.findViewById<TextView>(R.id.tv_reward_number)!!.text.toString())
+        // 4 and 7 need a Xiaomi or Huawei phone; 6 and 8 have no fill.
+        val players = mapOf(1 to RewardVideoManager, 2 to RewardVideoAdManager, 3 to TencentRewardVideoManager, 5 to KsRewardAd)
+        for (type in 1..8) {
+            waitFor { fight.viewModelAdv.advTypeData.value?.data?.advType == type }
+            idle(1000)
+            assertSame(players[type], RewardAdManager.currentAd)
+            fight.findViewById<View>(R.id.ll_fight_continuous_btn).performClick()
+            if (type !in players) {
+                assertEquals("视频资源获取中，请稍后", ShadowToast.getTextOfLatestToast())
+                continue
+            }
+            val reward = waitForDialog<FightRewardDialog>()
+            assertEquals("0.30", reward.findViewById<TextView>(R.id.tv_reward_number)!!.text.toString())
+            reward.findViewById<View>(R.id.btn_reward_goon)!!.performClick()
+            assertFalse(reward.isShowing)
+        }
         assertFalse(ShadowToast.showedToast("未获得奖励"))
-        reward.findViewById<View>(R.id.btn_reward_goon)!!.performClick()
-        assertFalse(reward.isShowing)
-        assertEquals("1.30", json(request(ApiPaths.heroListUrl, null))["balance"].asString)
+        assertEquals("2.20", json(request(ApiPaths.heroListUrl, null))["balance"].asString)
     }
 
     @Test

@@ -105,7 +105,7 @@ class MainPagesTest {
     fun returnToForegroundAfterThreeMinutesShowsSplash() {
         signUp("splash")
         // What the welcome screen leaves, and what App.onCreate does once consent is stored.
-        SplashAdManager.saveNextSplashAdvType(2)
+        SplashAdManager.saveNextSplashAdvType(5)
         SpUtils.putBoolean(AppConfig.privacyAndUserKey, true)
         AdPermissions.initAds(app)
         (app as App).registerLifecycleListeners()
@@ -117,14 +117,19 @@ class MainPagesTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val splash = controller.get().findViewById<View>(R.id.splash_container)
         idle()
-        assertEquals(View.VISIBLE, splash.visibility)
-        idle(5000)
-        assertEquals(View.GONE, splash.visibility)
+        // Kuaishou first; each dismissal asks the backend for the next type: Baidu, CSJ, GDT, then
+        // 4, which has no splash.
+        for (next in 1..4) {
+            assertEquals(View.VISIBLE, splash.visibility)
+            idle(5000)
+            assertEquals(View.GONE, splash.visibility)
+            waitFor { SpUtils.get("SPLASH_ADV_TYPE_FLAG", -1) == next }
 
-        background(controller, Duration.ofMinutes(2))
+            background(controller, Duration.ofMinutes(2))
+            assertEquals(View.GONE, splash.visibility)
+            background(controller, Duration.ofMinutes(2))
+        }
         assertEquals(View.GONE, splash.visibility)
-        background(controller, Duration.ofMinutes(2))
-        assertEquals(View.VISIBLE, splash.visibility)
     }
 
     @Test
