@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.content.pm.Signature
+import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -300,5 +301,8 @@ class AdsTest {
             OpenAuthTask.a(OpenAuthTask.e.keys.single(), code, "", bundle)
         }
         assertEquals(listOf("请先安装最新版支付宝APP", "授权调用过于频繁，请稍后重试", "code:A1", "支付宝登陆错误，请稍后重试"), results)
+        // Alipay, or its web page, comes back through the return scheme to the SDK's result activity.
+        val back = Intent(Intent.ACTION_VIEW, Uri.parse("com_example_sleephelper://auth")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals("com.alipay.sdk.app.AlipayResultActivity", app.packageManager.resolveActivity(back, 0)!!.activityInfo.name)
     }
 }

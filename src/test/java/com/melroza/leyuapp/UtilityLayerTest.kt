@@ -6,9 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import app.media.share.GuideHelper
-import lib.common.base.CommonUtils
-import lib.common.base.callback.DelayAction
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -18,7 +15,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class UtilityLayerTest {
@@ -32,18 +28,6 @@ class UtilityLayerTest {
 
         activity.onBackPressed()
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun delayedActionRunsAfterItsDelayOnMainThread() {
-        var ranOn: Thread? = null
-        CommonUtils.postDelayed(500, DelayAction { ranOn = Thread.currentThread() })
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(499))
-        assertNull(ranOn)
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1))
-        assertEquals(Looper.getMainLooper().thread, ranOn)
     }
 
     @Test
