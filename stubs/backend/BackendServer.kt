@@ -244,8 +244,8 @@ object BackendServer {
         articles[id]?.let { ok(mapOf("content" to it)) } ?: Reply(404, "文章不存在", null)
 
     /**
-     * advSpace 0 开屏, 1 奖励视频. Providers 1 to 8 take turns per space; the reward space turns off once
-     * the caller's triple attacks for today are used up.
+     * advSpace 0 开屏, 1 奖励视频. Providers 1 to 8 take turns per space; the reward space turns off
+     * once the caller's triple attacks for today are used up.
      */
     private fun advType(p: Map<String, String>): Reply {
         val space = p["advSpace"] ?: "0"
