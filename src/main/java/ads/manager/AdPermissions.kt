@@ -33,8 +33,6 @@ object AdPermissions {
             return true
         }
 
-        permissionsChecked = true
-
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val missingPermissions = ArrayList<String>()
             for (permission in REQUIRED_PERMISSIONS) {
@@ -54,6 +52,7 @@ object AdPermissions {
             }
         }
 
+        permissionsChecked = true
         return true
     }
 

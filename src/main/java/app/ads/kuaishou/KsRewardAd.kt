@@ -156,9 +156,8 @@ object KsRewardAd : FullScreenAd {
     }
 
     private fun onAdsLoaded(ads: List<KsRewardVideoAd>?) {
-        // Throws IllegalStateException if ads arrive after destroy or before prepare.
-        checkNotNull(activity)
-        if (activity!!.isFinishing) {
+        // Ads that arrive after destroy or before prepare find no activity and are dropped.
+        if (activity?.isFinishing != false) {
             return   // Activity被销毁后，不处理任何回调
         }
         // An empty result fires no callback and keeps any earlier rewardAd.

@@ -22,11 +22,11 @@ class AsyncDiffer<T : Any>(
     private val updateCallback = BrvahListUpdateCallback(adapter)
 
     /** 主线程 Executor */
-    private val mainThreadExecutor: Executor = MainThreadExecutor()
+    private val mainThreadExecutor: Executor
 
     init {
-        // 读取配置中的主线程 Executor
-        config.mainThreadExecutor
+        // 读取配置中的主线程 Executor，未配置时使用自带的
+        mainThreadExecutor = config.mainThreadExecutor ?: MainThreadExecutor()
     }
 
     /** 列表更新监听器列表 */

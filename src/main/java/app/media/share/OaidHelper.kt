@@ -40,12 +40,13 @@ object OaidHelper {
     class OaidListener(context: Context) : InvocationHandler {
         /**
          * Only OnSupport is handled. When support is true, the second argument's getOAID result is
-         * stored under oaidKey. Every throwable is swallowed and null returned.
+         * stored under oaidKey. Other calls, such as hashCode or toString (which pass no
+         * arguments), go to this handler. Every throwable is swallowed and null returned.
          */
-        override fun invoke(proxy: Any, method: Method, objects: Array<out Any>): Any? {
+        override fun invoke(proxy: Any, method: Method, objects: Array<out Any>?): Any? {
             try {
                 if ("OnSupport" == method.name) {
-                    val isSupport = objects[0] as Boolean
+                    val isSupport = objects!![0] as Boolean
                     if (isSupport) {
                         val idSupplier = objects[1]
                         val getOAID = idSupplier.javaClass.getDeclaredMethod("getOAID")
@@ -55,7 +56,7 @@ object OaidHelper {
                     }
                     return null
                 }
-                return method.invoke(proxy, *objects)
+                return method.invoke(this, *objects.orEmpty())
             } catch (e: Throwable) {
             }
             return null

@@ -20,6 +20,7 @@ object RewardVideoManager: FullScreenAd{
         if (rewardVideoAd != null) {
             rewardVideoAd = null
         }
+        adLoaded = false
         activity = null
         callback = null
     }

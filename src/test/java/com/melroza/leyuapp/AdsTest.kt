@@ -15,6 +15,7 @@ import ads.manager.AdPermissions
 import ads.manager.RewardAdManager
 import ads.manager.SplashAdManager
 import app.ads.baidu.RewardVideoManager
+import app.ads.kuaishou.KsRewardAd
 import app.ads.listener.AdCallback
 import app.ads.listener.SplashCallback
 import app.config.AppConfig
@@ -37,8 +38,10 @@ import com.melroza.sleephelper.wxapi.WXEntryActivity
 import com.tencent.mm.opensdk.channel.MMessageActV2
 import com.tencent.mm.opensdk.modelmsg.SendAuth
 import okhttp3.FormBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -215,6 +218,24 @@ class AdsTest {
     }
 
     @Test
+    fun destroyedRewardProvidersDropLateAdsAndShows() {
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        val events = RewardEvents()
+        // Kuaishou's ad arrives after the screen released it.
+        KsRewardAd.prepare(activity, "5", events)
+        KsRewardAd.load()
+        KsRewardAd.destroy()
+        // GDT's ad loaded, then released, then asked to show.
+        TencentRewardVideoManager.init(activity, "3", events)
+        TencentRewardVideoManager.load()
+        idle()
+        TencentRewardVideoManager.destroy()
+        TencentRewardVideoManager.show()
+
+        assertTrue(events.verified.isEmpty() && events.closed.isEmpty())
+    }
+
+    @Test
     fun fightAdTypePicksProviderAndRewardSendsTripleAttack() {
         logInWithHero()
         val activity = Robolectric.buildActivity(FightActivity::class.java).setup().get()
@@ -261,6 +282,23 @@ class AdsTest {
         val next = waitFor { shadowOf(login.get()).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(SpUtils.getString(AppConfig.tokenKey).isNotEmpty())
+    }
+
+    @Test
+    fun weChatLoginReplyWithoutDataShowsItsMessageAndStays() {
+        val okGo = OkGo.getInstance()
+        okGo.setOkHttpClient(okGo.okHttpClient.newBuilder().addInterceptor { chain ->
+            chain.proceed(chain.request()).newBuilder()
+                .body("{\"statusCode\":200,\"message\":\"登录失败\"}".toResponseBody()).build()
+        }.build())
+        val login = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        login.pause()
+        replyFromWeChat(0, "wx-code-2")
+        login.resume()
+
+        waitFor { ShadowToast.getTextOfLatestToast() == "登录失败" }
+        idle(1000)
+        assertNull(shadowOf(login.get()).nextStartedActivity)
     }
 
     @Test

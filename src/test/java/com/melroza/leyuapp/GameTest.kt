@@ -120,6 +120,29 @@ class GameTest {
     }
 
     @Test
+    fun doubleTapRunsOneFightAndLeavingMidFightShowsNoReward() {
+        logIn(withHero = true)
+        val controller = Robolectric.buildActivity(FightActivity::class.java).setup()
+        val fight = controller.get()
+        waitFor { text(fight, R.id.tv_fight_my_name) == "东方神兽·青龙" }
+        val start = fight.findViewById<View>(R.id.btn_fight_start)
+        start.performClick()
+        start.performClick()
+        // Both fights are answered; one animation and one reward remain.
+        waitFor { ShadowDialog.getShownDialogs().count { it is CircleProgressDialog } == 2 }
+        idle(3000)
+        assertTrue(ShadowDialog.getShownDialogs().none { it is CircleProgressDialog && it.isShowing })
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is FightRewardDialog })
+
+        ShadowDialog.getLatestDialog().dismiss()
+        start.performClick()
+        waitFor { ShadowDialog.getShownDialogs().count { it is CircleProgressDialog } == 3 }
+        controller.pause().stop().destroy()
+        idle(3000)
+        assertEquals(1, ShadowDialog.getShownDialogs().count { it is FightRewardDialog })
+    }
+
+    @Test
     fun fightWithoutHeroIsRefusedAndItsLinksOpenRecruitAndExchange() {
         logIn(withHero = false)
         val fight = Robolectric.buildActivity(FightActivity::class.java).setup().get()

@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
+import androidx.lifecycle.ViewModelProvider
 import androidx.viewpager.widget.ViewPager
 import ads.manager.AdPermissions
 import ads.manager.SplashAdManager
@@ -17,7 +18,9 @@ import app.network.ApiPaths
 import app.ui.dialog.NewUserRewardDialog
 import backend.BackendServer
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.melroza.leyuapp.module.account.AccountViewModel
 import com.melroza.leyuapp.module.login.LoginActivity
+import com.melroza.leyuapp.module.sleephelper.SleephelperFragment
 import com.melroza.leyuapp.widget.CommonDoubleDialog
 import com.melroza.sleephelper.R
 import java.time.Duration
@@ -78,6 +81,18 @@ class MainPagesTest {
             val page = main.supportFragmentManager.fragments.single { it.isResumed }.requireView()
             assertEquals(titles[index].second, page.findViewById<TextView>(titles[index].first).text.toString())
         }
+        // Three pages away, the sleep page (from tab 3) and the ledger page (from tab 0) lose their
+        // views, and with them their observers.
+        val sleep = main.supportFragmentManager.fragments.filterIsInstance<SleephelperFragment>().single()
+        val ledger = ViewModelProvider(main)[AccountViewModel::class.java]
+        assertFalse(ledger.accountData.hasObservers())
+        tabs.getChildAt(3).performClick()
+        idle(1000)
+        // The frames that end the page animation let the pager drop the far page.
+        repeat(2) { pager.computeScroll() }
+        idle()
+        assertFalse(sleep.viewModelConfig.configData.hasObservers())
+        assertTrue(ledger.accountData.hasObservers())
     }
 
     @Test
@@ -155,9 +170,12 @@ class MainPagesTest {
         assertEquals(R.mipmap.icon_white_noisy_play, ctrlIcon(grid, 0))
 
         tile(grid, 0).performClick()
+        assertEquals(listOf(rain), players)
+        assertTrue(rain.first.isPlaying)
+        assertEquals(R.mipmap.icon_white_noisy_stop, ctrlIcon(grid, 0))
         tile(grid, 1).performClick()
-        val (rainAgain, storm) = players.drop(1)
-        assertEquals(ShadowMediaPlayer.State.END, rainAgain.second.state)
+        val storm = players.last()
+        assertEquals(ShadowMediaPlayer.State.END, rain.second.state)
         assertTrue(storm.first.isPlaying)
         assertEquals(R.raw.white_noisy_02, storm.second.sourceResId)
         assertEquals(listOf(R.mipmap.icon_white_noisy_play, R.mipmap.icon_white_noisy_stop), listOf(ctrlIcon(grid, 0), ctrlIcon(grid, 1)))

@@ -149,7 +149,8 @@ class ScreensTest {
         assertEquals(AccountAddActivity::class.java.name, intent.component!!.className)
 
         main.pause()
-        val add = Robolectric.buildActivity(AccountAddActivity::class.java, intent).setup().get()
+        val addScreen = Robolectric.buildActivity(AccountAddActivity::class.java, intent).setup()
+        val add = addScreen.get()
         val expensePage = add.supportFragmentManager.fragments[0].requireView()
         val types = expensePage.findViewById<RecyclerView>(R.id.rv_type)
         waitFor { types.adapter!!.itemCount > 0 }
@@ -159,6 +160,9 @@ class ScreensTest {
         press(keyboard, KeyboardIds.keyborad_2)
         press(keyboard, KeyboardIds.keyborad_finish)
         waitFor { ShadowToast.getTextOfLatestToast() == "记录成功" }
+        // Left within the second before the screen closes itself.
+        addScreen.pause().stop().destroy()
+        idle(1000)
 
         // Back on the tab, onResume refreshes the ledger.
         main.resume()

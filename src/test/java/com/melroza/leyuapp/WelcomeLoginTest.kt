@@ -5,9 +5,12 @@ import android.content.Intent
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.TextView
+import ads.manager.AdPermissions
+import ads.manager.SplashAdManager
 import app.config.AppConfig
 import app.media.share.MD5Utils
 import app.media.share.SpUtils
@@ -55,34 +58,54 @@ class WelcomeLoginTest {
 
     @Test
     fun firstRunAgreeStoresConsentAndLinksOpenArticles() {
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(WelcomeActivity::class.java).setup()
+        val welcome = controller.get()
         assertEquals("v 1.0.0.1", welcome.findViewById<TextView>(R.id.tv_version).text.toString())
-        val dialog = ShadowDialog.getLatestDialog()
-        assertTrue(dialog.isShowing)
-
-        val links = (dialog.findViewById<TextView>(R.id.tv_content).text as Spanned).let {
-            it.getSpans(0, it.length, ClickableSpan::class.java)
-        }
-        val articleIds = links.take(2).map { link ->
-            link.onClick(dialog.findViewById(R.id.tv_content))
+        val articleIds = (0..1).map { index ->
+            val dialog = ShadowDialog.getLatestDialog()
+            val links = (dialog.findViewById<TextView>(R.id.tv_content).text as Spanned).let {
+                it.getSpans(0, it.length, ClickableSpan::class.java)
+            }
+            links[index].onClick(dialog.findViewById(R.id.tv_content))
             val started = shadowOf(welcome).nextStartedActivity
             assertEquals(RichTextActivity::class.java.name, started.component!!.className)
+            // Back from the article, one dialog asks again.
+            controller.pause().stop().restart().resume()
+            assertEquals(1, ShadowDialog.getShownDialogs().count { it.isShowing })
             started.getStringExtra(RichTextActivity.articleIdExtraKey)
         }
         assertEquals(listOf("994", "993"), articleIds)
+        val dialog = ShadowDialog.getLatestDialog()
 
         dialog.findViewById<TextView>(R.id.btn_agree).performClick()
         idle(600)
         assertTrue(SpUtils.getBoolean(AppConfig.privacyAndUserKey, false))
         assertFalse(dialog.isShowing)
         assertEquals(LoginActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
+        assertTrue(welcome.isFinishing)
 
         // Agreed, with a token: no dialog, straight to main.
         SpUtils.putString(AppConfig.tokenKey, "token")
         val again = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
-        idle(1100)
+        // Through a splash first when another test has set the ads up in this process.
+        val next = waitFor { shadowOf(again).nextStartedActivity }
         assertEquals(dialog, ShadowDialog.getLatestDialog())
-        assertEquals(MainActivity::class.java.name, shadowOf(again).nextStartedActivity.component!!.className)
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+    }
+
+    @Test
+    fun firstRunAgreeWithAdsReadyShowsSplashThenOpensLogin() {
+        // Ads already set up in this process, as after a logout cleared the stored consent.
+        SplashAdManager.saveNextSplashAdvType(1)
+        AdPermissions.initAds(RuntimeEnvironment.getApplication())
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_agree).performClick()
+        idle(100)
+        val container = welcome.findViewById<ViewGroup>(R.id.splash_container)
+        assertTrue(container.childCount > 0)
+
+        idle(6000)
+        assertEquals(LoginActivity::class.java.name, shadowOf(welcome).nextStartedActivity.component!!.className)
     }
 
     @Test

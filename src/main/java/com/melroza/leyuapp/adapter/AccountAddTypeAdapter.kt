@@ -21,9 +21,12 @@ class AccountAddTypeAdapter<T>(var adapterType: Int) :
         if (adapterType == 2){
             item as AccountAddTypeBean.Zhichu
             holder.setText(R.id.tv_account_add_type,item.name)
-            // The icon is optional. With none, no load is started for this cell.
+            // The icon is optional. With none, no load is started for this cell, and the recycled
+            // cell's earlier icon or pending load is cleared.
             if (item.icon != null) {
                 Glide.with(context).load(item.icon).centerInside().into(holder.getView<ImageView>(R.id.iv_account_add_type));
+            } else {
+                Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_account_add_type))
             }
             // Both branches set the icon background and the label colour, so a recycled cell never
             // keeps the previous item's checked look.
@@ -39,6 +42,8 @@ class AccountAddTypeAdapter<T>(var adapterType: Int) :
             holder.setText(R.id.tv_account_add_type,item.name)
             if (item.icon != null) {
                 Glide.with(context).load(item.icon).centerInside().into(holder.getView<ImageView>(R.id.iv_account_add_type));
+            } else {
+                Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_account_add_type))
             }
             if (item.checked) {
                 holder.setBackgroundColor(R.id.iv_account_add_type, ContextCompat.getColor(context,R.color.golden))

@@ -12,9 +12,12 @@ import com.melroza.sleephelper.R
 class AccountListAdapter :
     BaseQuickAdapter<AccountBean.Ledger, BaseViewHolder>(R.layout.item_account_list, null) {
     override fun convert(holder: BaseViewHolder, item: AccountBean.Ledger) {
-        // The icon is optional. Without one, no image load is started for this row.
+        // The icon is optional. Without one, no image load is started for this row, and the
+        // recycled view's earlier icon or pending load is cleared.
         if (item.icon != null) {
             Glide.with(context).load(item.icon).centerInside().into(holder.getView<ImageView>(R.id.iv_account_icon));
+        } else {
+            Glide.with(context).clear(holder.getView<ImageView>(R.id.iv_account_icon))
         }
         holder.setText(R.id.tv_account_title,item.name);
         // type and money are joined with +. With text values this puts type directly in front of

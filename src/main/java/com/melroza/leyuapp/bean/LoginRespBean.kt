@@ -5,7 +5,7 @@ package com.melroza.leyuapp.bean
  * outer bean.
  */
 data class LoginRespBean(
-    val data: Data,
+    val data: Data?,
     val message: String,
     val statusCode: Int
 ){

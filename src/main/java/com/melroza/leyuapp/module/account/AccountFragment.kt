@@ -130,7 +130,7 @@ class AccountFragment : Fragment() {
             }
         })
 
-        viewModel.accountData.observe(requireActivity(), Observer {
+        viewModel.accountData.observe(viewLifecycleOwner, Observer {
             updateContent(it.data)
 
             refreshLayout.finishRefresh(500)
@@ -138,11 +138,11 @@ class AccountFragment : Fragment() {
 
         // The error text is ignored; only refreshLayout is told, and the previous content stays on
         // screen.
-        viewModel.errorMessage.observe(requireActivity(), Observer {
+        viewModel.errorMessage.observe(viewLifecycleOwner, Observer {
             refreshLayout.finishRefresh(false)
         })
 
-        configViewModel.configData.observe(requireActivity(), Observer {
+        configViewModel.configData.observe(viewLifecycleOwner, Observer {
             // Fields are stored and dialogs shown only for status 200; any other status leaves
             // AppConfig untouched and posts no configReturnKey event.
             if (it.statusCode == 200){
@@ -210,7 +210,7 @@ class AccountFragment : Fragment() {
         })
 
         // Config errors are consumed with no visible feedback.
-        configViewModel.errorData.observe(requireActivity(), EmptyStringObserver)
+        configViewModel.errorData.observe(viewLifecycleOwner, EmptyStringObserver)
     }
 
     private fun updateContent(data: AccountBean.Data) {

@@ -266,8 +266,8 @@ class LoginActivity : BaseActivity() {
     }
 
     private fun handleLoginResult(loginRespBean: LoginRespBean) {
-        if (loginRespBean.data != null && loginRespBean.data.token == "0") {
-            ToastUtils.show(loginRespBean.data.errorMessage)
+        if (loginRespBean.data == null || loginRespBean.data.token == "0") {
+            ToastUtils.show(loginRespBean.data?.errorMessage ?: loginRespBean.message)
             loadingDialog.cancel()
             loggingIn = false
             return

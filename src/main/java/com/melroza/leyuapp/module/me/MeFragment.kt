@@ -155,7 +155,7 @@ class MeFragment : Fragment() {
             dialog.setHint("请输入邀请码")
             dialog.show()
         }
-        viewModel.userInfo.observe(requireActivity()) { info ->
+        viewModel.userInfo.observe(viewLifecycleOwner) { info ->
             //用户信息
             binding.tvMeNickname.text =info.data.nickName //nickName
             // An empty code leaves the previous text in place rather than clearing it.
@@ -187,8 +187,8 @@ class MeFragment : Fragment() {
                binding.tvGoLeyuapp.setText("今日奖励已领取")
             }
         }
-        viewModel.infoError.observe(requireActivity(), InfoErrorObserver.instance)
-        viewModel.bindParent.observe(requireActivity()){ parentBean ->
+        viewModel.infoError.observe(viewLifecycleOwner, InfoErrorObserver.instance)
+        viewModel.bindParent.observe(viewLifecycleOwner){ parentBean ->
             ToastUtils.show(parentBean.message)
             // The refetch brings a new isParent, and the userInfo observer then hides the bind
             // row.
@@ -196,11 +196,11 @@ class MeFragment : Fragment() {
                 viewModel.fetchUserInfo() //重新获取个人信息，隐藏掉绑定邀请码
             }
         }
-        viewModel.bindError.observe(requireActivity(), BindErrorObserver.instance)
-        LiveEventBus.get(AppConfig.noticeMeKey, String::class.java).observe(this, BusEventObserver.instance)
+        viewModel.bindError.observe(viewLifecycleOwner, BindErrorObserver.instance)
+        LiveEventBus.get(AppConfig.noticeMeKey, String::class.java).observe(viewLifecycleOwner, BusEventObserver.instance)
         // Runs each time the config event fires. A launchCount of 0 hides sign-in and the
         // introduction, and a launchCount of 1 enables the two cross-app rows.
-        LiveEventBus.get(AppConfig.configReturnKey, String::class.java).observe(this) {
+        LiveEventBus.get(AppConfig.configReturnKey, String::class.java).observe(viewLifecycleOwner) {
             if (AppConfig.launchCount == 0) {
                 binding.llMeSign.setVisibility(View.GONE)
                 binding.llMeIntroduce.setVisibility(View.GONE)
@@ -243,7 +243,7 @@ class MeFragment : Fragment() {
             }
         }
 
-        viewModel.threeWar.observe(requireActivity()){ resp ->
+        viewModel.threeWar.observe(viewLifecycleOwner){ resp ->
             if(resp.data.warCode==1){
                 var reward_dialog = SignRewardDialog(requireActivity(), resp.data.add_money) //奖励金额
                 reward_dialog.setListener(DismissClickListener(reward_dialog))
@@ -253,7 +253,7 @@ class MeFragment : Fragment() {
                 ToastUtils.show(resp.message+"("+resp.data.warCode+")")
             }
         }
-        viewModel.signError.observe(requireActivity()) { msg ->
+        viewModel.signError.observe(viewLifecycleOwner) { msg ->
             ToastUtils.show("签到错误：$msg")
         }
     }

@@ -71,7 +71,7 @@ class MoneyFragment : Fragment() {
     private fun observeEvents() {
         // Any event on this key shows a guide over btnFight whose click opens FightActivity, the
         // same as the button itself.
-        LiveEventBus.get(AppConfig.noticeGuide1Key, String::class.java).observe(this, Observer {
+        LiveEventBus.get(AppConfig.noticeGuide1Key, String::class.java).observe(viewLifecycleOwner, Observer {
             GuideHelper.showFragmentGuide(this, binding.btnFight, object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     val intent = Intent()
@@ -121,7 +121,7 @@ class MoneyFragment : Fragment() {
             it.adapter = heroAdapter
         }
 
-        viewModel.heroLiveData.observe(requireActivity(), Observer{ hero ->
+        viewModel.heroLiveData.observe(viewLifecycleOwner, Observer{ hero ->
             showHeroData(hero)
         })
     }

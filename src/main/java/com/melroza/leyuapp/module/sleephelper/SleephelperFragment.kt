@@ -55,7 +55,8 @@ class SleephelperFragment : Fragment() {
         WhiteNoisyItem(R.mipmap.icon_white_noisy_17, "键盘", R.raw.white_noisy_17),
         WhiteNoisyItem(R.mipmap.icon_white_noisy_18, "翻书", R.raw.white_noisy_18))
     /**
-     * -1 means nothing is playing; otherwise it is the only index whose isPlay is true.
+     * -1 means nothing was played yet; otherwise it is the last tile played, the only index whose
+     * isPlay is true, or paused when its isPlay is false.
      */
     private var playingPosition = -1
 
@@ -97,11 +98,11 @@ class SleephelperFragment : Fragment() {
         adapter.setOnItemClickListener(OnItemClickListener { _, _, position ->
             if (whiteNoisyItems[position].isPlay) {
                 whiteNoisyItems[position].isPlay = false
-                playingPosition = -1
                 MusicPlayer.pause()
 
             } else {
                 if (playingPosition == position) {
+                    whiteNoisyItems[position].isPlay = true
                     MusicPlayer.resume()
                 } else {
                     whiteNoisyItems[position].isPlay = true
@@ -116,9 +117,9 @@ class SleephelperFragment : Fragment() {
             // A full refresh is used because up to two items change state per click.
             adapter.notifyDataSetChanged()
         })
-        // The owner is the activity, so delivery follows the activity's lifecycle rather than this
-        // fragment's view.
-        viewModelConfig.configData.observe(requireActivity(), Observer<ConfigBean> { bean ->
+        // The owner is this fragment's view, so its observers go with the view and do not pile up
+        // when the view is made again.
+        viewModelConfig.configData.observe(viewLifecycleOwner, Observer<ConfigBean> { bean ->
             if (bean.statusCode == 200) {
                 AppConfig.token = bean.data.selfUrl
                 AppConfig.userId = bean.data.leyuUrl
@@ -162,7 +163,7 @@ class SleephelperFragment : Fragment() {
             }
         })
         // Errors are observed but discarded.
-        viewModelConfig.errorData.observe(requireActivity(), NoOpStringObserver)
+        viewModelConfig.errorData.observe(viewLifecycleOwner, NoOpStringObserver)
     }
 
     override fun onDestroy() {

@@ -45,8 +45,10 @@ class WelcomeActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // Shown on every resume until agreed. The dialog is kept in privacyDialog for onDestroy.
+        // Shown on every resume until agreed, in place of the one shown before. The dialog is kept
+        // in privacyDialog for onDestroy.
         if (!SpUtils.getBoolean(AppConfig.privacyAndUserKey, false)) {
+            privacyDialog?.dismiss()
             val dialog = PrivacyDialog(this)
             privacyDialog = dialog
             dialog.setPrivacyListener(object : PrivacyDialog.PrivacyDialogListener {
@@ -76,14 +78,14 @@ class WelcomeActivity : BaseActivity() {
             })
             dialog.show()
         } else {
-            // The flag tracks the foreground state: it is set here and cleared in onPause. If
+            // The flag tracks the foreground state: it is set below and cleared in onPause. If
             // handleBackPress ran while paused, for example when the splash was dismissed while
             // away, it set the flag, so navigation happens on return.
             if (backPressedOnce) {
                 handleBackPress()
             }
-            backPressedOnce = true
         }
+        backPressedOnce = true
     }
 
     private fun loadSplashAd() {
@@ -154,6 +156,7 @@ class WelcomeActivity : BaseActivity() {
             } else {
                 ActivityUtils.start(this, MainActivity::class.java)
             }
+            finish()
         }
     }
 

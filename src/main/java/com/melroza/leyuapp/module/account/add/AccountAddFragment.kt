@@ -121,11 +121,12 @@ class AccountAddFragment : Fragment() {
                 if (it) {
                     Toast.makeText(context, "记录成功", Toast.LENGTH_SHORT).show()
                     // Waits 1000 ms after the success toast, then closes the activity only if it
-                    // is not already finishing or destroyed.
+                    // is still attached and not already finishing or destroyed.
                     CommonUtils.postDelayed(1000, object : DelayAction {
                         override fun run() {
-                            if (!requireActivity().isDestroyed && !requireActivity().isFinishing) {
-                                requireActivity().finish()
+                            val host = activity
+                            if (host != null && !host.isDestroyed && !host.isFinishing) {
+                                host.finish()
                             }
                             canSubmit = true
                         }

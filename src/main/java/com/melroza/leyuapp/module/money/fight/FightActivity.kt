@@ -120,7 +120,7 @@ class FightActivity : BaseActivity() {
 
     fun initAds() {
         // One callback serves every provider. click and reward track the current playback and are
-        // cleared on close, so the next video starts from 0.
+        // cleared when it closes or fails, so the next video starts from 0.
         RewardAdManager.initAll(this, object : AdCallback {
             var click = 0
             var reward = 0
@@ -159,6 +159,8 @@ class FightActivity : BaseActivity() {
                     "加载错误：$errorCode-$msg",
                     1
                 )
+                reward = 0
+                click = 0
                 // After a load failure this only clears the current ad. No new ad type is
                 // requested.
                 reloadVideoAd(false)
@@ -174,6 +176,8 @@ class FightActivity : BaseActivity() {
                     "播放错误：$errorCode-$msg",
                     1
                 )
+                reward = 0
+                click = 0
                 ToastUtils.show("加载中，请稍后再试")
                 // After a playback error the ad is cleared and a new ad type is requested after
                 // 500 ms.
@@ -223,7 +227,7 @@ class FightActivity : BaseActivity() {
                         ToastUtils.show(advTypeBean.message + "(" + advTypeBean.data!!.adStatus + ")")
                     }
                 } else {
-                    ToastUtils.show(advTypeBean.message + "(" + advTypeBean.data!!.adStatus + ")")
+                    ToastUtils.show(advTypeBean.message + "(" + advTypeBean.data?.adStatus + ")")
                 }
             }
         })
@@ -339,6 +343,10 @@ class FightActivity : BaseActivity() {
                     addMoney = starWarBean.data!!.add_money
                     // Reset before each fight so the handler counts from 0 again.
                     progress = 0
+                    // A fight still running (a second quick tap) ends first, so one dialog and one
+                    // chain of messages remain.
+                    progressHandler.removeCallbacksAndMessages(null)
+                    if (this@FightActivity::fightDialog.isInitialized) fightDialog.dismiss()
                     // Each fight gets a new dialog. It must be assigned before scheduleProgress,
                     // because the handler reads fightDialog on every message.
                     fightDialog =
@@ -401,7 +409,8 @@ class FightActivity : BaseActivity() {
 
     override fun onDestroy() {
         super.onDestroy()
-        // Releases the ad providers set up through RewardAdManager.
+        // Stops the fight animation, and releases the ad providers set up through RewardAdManager.
+        progressHandler.removeCallbacksAndMessages(null)
         RewardAdManager.destroyAll()
     }
 }
