@@ -99,6 +99,8 @@ class WelcomeLoginTest {
         SplashAdManager.saveNextSplashAdvType(1)
         AdPermissions.initAds(RuntimeEnvironment.getApplication())
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java).setup().get()
+        // Read for a moment, then agreed.
+        idle(600)
         ShadowDialog.getLatestDialog().findViewById<TextView>(R.id.btn_agree).performClick()
         idle(100)
         val container = welcome.findViewById<ViewGroup>(R.id.splash_container)
