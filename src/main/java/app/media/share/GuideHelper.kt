@@ -28,10 +28,10 @@ object GuideHelper {
         // Assigned only after the guide is built; the click listener reads it at click time, by
         // which point it is set.
         var guide: Controller? = null
-        val optionsBuilder = HighlightOptions.Builder().apply {
+        val options = HighlightOptions.Builder().apply {
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    guide?.b()
+                    guide?.remove()
                     listener?.onClick(view)
                     // Posts noticeGuide1Key 500 ms after the click, following the caller's
                     // listener.
@@ -45,17 +45,17 @@ object GuideHelper {
             })
         }.build()
         val guidePage = GuidePage.newInstance().apply {
-            a(R.layout.layout_guide_0)
+            setLayoutRes(R.layout.layout_guide_0)
             // Tapping outside the highlight does not cancel this page; the highlight click is the
             // way onward.
             setEverywhereCancelable(false)
-            addHighLight(guideView, HighLight.Shape.OVAL, optionsBuilder)
+            addHighLight(guideView, HighLight.Shape.OVAL, options)
         }
         guide = NewbieGuide.with(activity).apply {
             setLabel("guide0")
             alwaysShow(true)
             addGuidePage(guidePage)
-        }.b()
+        }.show()
     }
 
     /**
@@ -68,11 +68,11 @@ object GuideHelper {
         listener: View.OnClickListener?
     ) {
         var guide: Controller? = null
-        val optionsBuilder = HighlightOptions.Builder().apply {
+        val options = HighlightOptions.Builder().apply {
             setRelativeGuide(RelativeGuide(R.layout.layout_guide_2, Gravity.BOTTOM))
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    guide?.b()
+                    guide?.remove()
                     listener?.onClick(view)
                 }
 
@@ -80,13 +80,13 @@ object GuideHelper {
         }.build()
         val guidePage = GuidePage.newInstance().apply {
             setEverywhereCancelable(false)
-            addHighLight(guideView, HighLight.Shape.OVAL, optionsBuilder)
+            addHighLight(guideView, HighLight.Shape.OVAL, options)
         }
         guide = NewbieGuide.with(activity).apply {
             setLabel("guide2")
             alwaysShow(true)
             addGuidePage(guidePage)
-        }.b()
+        }.show()
     }
 
     /**
@@ -99,11 +99,11 @@ object GuideHelper {
         listener: View.OnClickListener?
     ) {
         var guide: Controller? = null
-        val optionsBuilder = HighlightOptions.Builder().apply {
+        val options = HighlightOptions.Builder().apply {
             setRelativeGuide(RelativeGuide(R.layout.layout_guide_1, Gravity.BOTTOM))
             setOnClickListener(object : View.OnClickListener {
                 override fun onClick(view: View?) {
-                    guide?.b()
+                    guide?.remove()
                     listener?.onClick(view)
                     CommonUtils.postDelayed(500L, object : DelayAction {
                         override fun run() {
@@ -116,12 +116,12 @@ object GuideHelper {
         }.build()
         val guidePage = GuidePage.newInstance().apply {
             setEverywhereCancelable(false)
-            addHighLight(guideView, HighLight.Shape.OVAL, optionsBuilder)
+            addHighLight(guideView, HighLight.Shape.OVAL, options)
         }
         guide = NewbieGuide.with(fragment).apply {
             setLabel("guide1")
             alwaysShow(true)
             addGuidePage(guidePage)
-        }.b()
+        }.show()
     }
 }

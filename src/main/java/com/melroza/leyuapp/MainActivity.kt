@@ -20,7 +20,8 @@ import com.melroza.leyuapp.module.money.MoneyFragment
 import com.melroza.leyuapp.module.sleephelper.SleephelperFragment
 import com.melroza.leyuapp.module.welcome.AdvViewModel
 import com.melroza.sleephelper.R
-import e.a.a.h.a
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
+import me.majiajie.pagerbottomtabstrip.item.NormalItemView
 import app.config.AppConfig
 import app.ads.listener.SplashCallback
 import ads.manager.AdPermissions
@@ -37,7 +38,7 @@ class MainActivity : BaseActivity() {
 
     private lateinit var viewModel: AdvViewModel
     private lateinit var viewPager: ViewPager
-    private var moneyTab: a? = null
+    private var moneyTab: BaseTabItem? = null
 
     private var splashWidth: Int = 0
     private var splashHeight: Int = 0
@@ -109,16 +110,15 @@ class MainActivity : BaseActivity() {
     fun setupBottomTabs() {
         val navigationView = binding.pnvTab
         moneyTab = createTab(R.mipmap.icon_money_n, R.mipmap.icon_money, "休闲")
-        val builder = navigationView.a();
+        val builder = navigationView.custom()
         // Tabs are added in the same order as fragList (0 sleep, 1 money, 2 me, 3 account), so tab
         // and page indexes match.
-        builder.a(createTab(R.mipmap.icon_sleephelper_n, R.mipmap.icon_sleephelper, "助眠"))
-        builder.a(moneyTab)
-        builder.a(createTab(R.mipmap.icon_me_n, R.mipmap.icon_me, "我的"))
-        builder.a(createTab(R.mipmap.icon_account_n, R.mipmap.icon_account, "记账"))
+        builder.addItem(createTab(R.mipmap.icon_sleephelper_n, R.mipmap.icon_sleephelper, "助眠"))
+        builder.addItem(moneyTab)
+        builder.addItem(createTab(R.mipmap.icon_me_n, R.mipmap.icon_me, "我的"))
+        builder.addItem(createTab(R.mipmap.icon_account_n, R.mipmap.icon_account, "记账"))
         // 将navigation与viewpager绑定
-        val navigation = builder.a()
-        navigation.a(viewPager)
+        builder.build().setupWithViewPager(viewPager)
     }
 
     fun setupGuideView() {
@@ -166,14 +166,13 @@ class MainActivity : BaseActivity() {
         })
     }
 
-    fun createTab(drawableInt: Int, drawableIntL: Int, title: String): a{
-        val tab = e.a.a.h.b_2(this).apply {
-            a(drawableInt, drawableIntL, title)
+    fun createTab(drawableRes: Int, checkedDrawableRes: Int, title: String): BaseTabItem {
+        return NormalItemView(this).apply {
+            initialize(drawableRes, checkedDrawableRes, title)
             setTextDefaultColor(Color.WHITE)
             // Tab text is white when unchecked and golden when checked.
             setTextCheckedColor(ContextCompat.getColor(this@MainActivity, R.color.golden))
         }
-        return tab
     }
 
     fun showSplashAd() {

@@ -1,4 +1,4 @@
-// Stand-in for the NewbieGuide library's guide builder: label, alwaysShow and pages; b() shows the guide.
+// Stand-in for the NewbieGuide library's guide builder: label, alwaysShow and pages; show() shows the guide.
 package com.app.hubert.guide.core
 
 import android.app.Activity
@@ -23,7 +23,7 @@ class Builder(private val activity: Activity) {
     /**
      * 显示引导并返回它的 Controller
      */
-    fun b(): Controller {
+    fun show(): Controller {
         val controller = Controller(activity, label, pages)
         controller.show()
         return controller

@@ -1,4 +1,4 @@
-// Stand-in for the NewbieGuide library's controller: puts the guide overlay over the activity; b() removes it.
+// Stand-in for the NewbieGuide library's controller: puts the guide overlay over the activity; remove() removes it.
 package com.app.hubert.guide.core
 
 import android.app.Activity
@@ -29,7 +29,7 @@ class Controller(
     /**
      * 移除引导层
      */
-    fun b() {
+    fun remove() {
         guideLayout?.let { (it.parent as? ViewGroup)?.removeView(it) }
         guideLayout = null
     }

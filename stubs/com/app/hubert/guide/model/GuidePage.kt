@@ -11,7 +11,7 @@ class GuidePage {
     /**
      * 设置引导页布局
      */
-    fun a(layoutRes: Int): GuidePage {
+    fun setLayoutRes(layoutRes: Int): GuidePage {
         this.layoutRes = layoutRes
         return this
     }

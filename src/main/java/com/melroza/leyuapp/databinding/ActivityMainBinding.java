@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
-import e.a.a.h.PageNavigationView;
+import me.majiajie.pagerbottomtabstrip.PageNavigationView;
 
 public abstract class ActivityMainBinding extends ViewDataBinding {
   @NonNull

@@ -33,7 +33,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding  {
             , (android.widget.TextView) bindings[5]
             , (android.widget.TextView) bindings[4]
             , (android.widget.FrameLayout) bindings[3]
-            , (e.a.a.h.PageNavigationView) bindings[2]
+            , (me.majiajie.pagerbottomtabstrip.PageNavigationView) bindings[2]
             , (android.widget.FrameLayout) bindings[6]
             , (androidx.viewpager.widget.ViewPager) bindings[1]
             );

@@ -1,5 +1,5 @@
-// Stand-in for the bottom tab bar library's normal tab item (e.a.a.h.b_2): icon above title, each with a default and a checked look.
-package e.a.a.h
+// Stand-in for the bottom tab bar library's normal tab item: icon above title, each with a default and a checked look.
+package me.majiajie.pagerbottomtabstrip.item
 
 import android.content.Context
 import android.graphics.Color
@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-class b_2(context: Context) : a(context) {
+class NormalItemView(context: Context) : BaseTabItem(context) {
     private val icon = ImageView(context)
     private val title = TextView(context)
     private var defaultDrawable = 0
@@ -33,7 +33,7 @@ class b_2(context: Context) : a(context) {
     /**
      * 设置默认图标、选中图标和标题
      */
-    fun a(drawableRes: Int, checkedDrawableRes: Int, text: String) {
+    fun initialize(drawableRes: Int, checkedDrawableRes: Int, text: String) {
         defaultDrawable = drawableRes
         checkedDrawable = checkedDrawableRes
         title.text = text

@@ -1,9 +1,10 @@
 // Stand-in for the bottom tab bar library's controller: keeps one tab checked and binds the tabs to a ViewPager both ways.
-package e.a.a.h
+package me.majiajie.pagerbottomtabstrip
 
 import androidx.viewpager.widget.ViewPager
+import me.majiajie.pagerbottomtabstrip.item.BaseTabItem
 
-class NavigationController(private val tabs: List<a>) {
+class NavigationController(private val tabs: List<BaseTabItem>) {
     private var viewPager: ViewPager? = null
 
     init {
@@ -25,7 +26,7 @@ class NavigationController(private val tabs: List<a>) {
     /**
      * 点击 tab 切换页面，滑动页面选中对应 tab
      */
-    fun a(viewPager: ViewPager) {
+    fun setupWithViewPager(viewPager: ViewPager) {
         this.viewPager = viewPager
         viewPager.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {

@@ -1,5 +1,5 @@
 // Stand-in for the bottom tab bar library's navigation view (pnvTab): a row of tab items built by NavigationBuilder.
-package e.a.a.h
+package me.majiajie.pagerbottomtabstrip
 
 import android.content.Context
 import android.util.AttributeSet
@@ -17,5 +17,5 @@ class PageNavigationView @JvmOverloads constructor(
     /**
      * 开始添加 tab
      */
-    fun a(): NavigationBuilder = NavigationBuilder(this)
+    fun custom(): NavigationBuilder = NavigationBuilder(this)
 }
