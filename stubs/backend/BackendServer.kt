@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import java.math.BigDecimal
+import java.net.HttpURLConnection
 import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
@@ -107,7 +108,7 @@ object BackendServer {
         }
         val body = gson.toJson(reply).toByteArray(Charsets.UTF_8)
         exchange.responseHeaders.add("Content-Type", "application/json; charset=utf-8")
-        exchange.sendResponseHeaders(200, body.size.toLong())
+        exchange.sendResponseHeaders(HttpURLConnection.HTTP_OK, body.size.toLong())
         exchange.responseBody.use { it.write(body) }
     }
 
@@ -117,35 +118,35 @@ object BackendServer {
             URLDecoder.decode(parts[0], "UTF-8") to URLDecoder.decode(parts.getOrElse(1) { "" }, "UTF-8")
         }
 
-    private fun route(path: String, p: Map<String, String>, exchange: HttpExchange): Reply {
+    private fun route(path: String, params: Map<String, String>, exchange: HttpExchange): Reply {
         val ip = exchange.remoteAddress.address.hostAddress
         when {
-            path == "login/wechat" -> return codeLogin("wechat", p, ip)
-            path == "login/quick" -> return codeLogin("quick", p, ip)
-            path == "login/password" -> return passwordLogin(p, ip)
-            path == "user/register" -> return register(p)
+            path == "login/wechat" -> return codeLogin("wechat", params, ip)
+            path == "login/quick" -> return codeLogin("quick", params, ip)
+            path == "login/password" -> return passwordLogin(params, ip)
+            path == "user/register" -> return register(params)
             path.startsWith("article/") -> return article(path.removePrefix("article/"))
-            path == "adv/type" -> return advType(p)
+            path == "adv/type" -> return advType(params)
             path == "adv/report" -> return ok(null)
         }
-        val token = p["token"]
+        val token = params["token"]
         // 1001 unknown token, 1002 none sent, 1003 replaced by a later login
         if (token.isNullOrEmpty()) return Reply(1002, "请先登录", null)
         if (token in state.replacedTokens) return Reply(1003, "账号已在其他设备登录，请重新登录", null)
         val user = state.tokens[token] ?: return Reply(1001, "登录已失效，请重新登录", null)
         return when (path) {
-            "config" -> config(user, p, ip, exchange.requestHeaders.getFirst("Host") ?: "localhost")
+            "config" -> config(user, params, ip, exchange.requestHeaders.getFirst("Host") ?: "localhost")
             "config/default" -> {
                 user.popupShown = true
                 ok(null)
             }
             "user/info" -> userInfo(user)
-            "user/bind" -> bind(user, p["referralCode"] ?: "")
+            "user/bind" -> bind(user, params["referralCode"] ?: "")
             "user/sign" -> sign(user)
             "hero/mine" -> myHeroes(user)
             "hero/all" -> allHeroes(user)
-            "hero/info" -> heroes.find { it.ipId == p["ip_id"] }?.let { ok(heroInfo(it)) } ?: Reply(404, "英雄不存在", null)
-            "hero/recruit" -> recruit(user, p["ip_id"])
+            "hero/info" -> heroes.find { it.ipId == params["ip_id"] }?.let { ok(heroInfo(it)) } ?: Reply(404, "英雄不存在", null)
+            "hero/recruit" -> recruit(user, params["ip_id"])
             "fight/hero" -> fightHero(user)
             "fight/start" -> startFight(user)
             "fight/triple" -> tripleAttack(user)
@@ -156,13 +157,13 @@ object BackendServer {
                 mapOf("drawTime" to it.time.format(timeFormat), "drawBalance" to money(it.cents))
             }))
             "draw/percent" -> drawPercent(user)
-            "draw/apply" -> drawApply(user, p["drawBalance"] ?: "")
+            "draw/apply" -> drawApply(user, params["drawBalance"] ?: "")
             "ledger/month" -> ledgerMonth(user)
             "ledger/types" -> ok(mapOf(
                 "zhichu" to expenseTypes.map { mapOf("li_id" to it.key, "name" to it.value) },
                 "shouru" to incomeTypes.map { mapOf("li_id" to it.key, "name" to it.value) }
             ))
-            "ledger/add" -> addLedger(user, p)
+            "ledger/add" -> addLedger(user, params)
             else -> Reply(404, "", null)   // unknown endpoint: no message
         }
     }
@@ -194,41 +195,41 @@ object BackendServer {
     }
 
     /** A new token replaces the user's earlier one, which then answers 1003. */
-    private fun login(user: User, p: Map<String, String>, ip: String): String {
+    private fun login(user: User, params: Map<String, String>, ip: String): String {
         state.tokens.filterValues { it === user }.keys.forEach {
             state.tokens.remove(it)
             state.replacedTokens.add(it)
         }
         val token = UUID.randomUUID().toString().replace("-", "")
         state.tokens[token] = user
-        p["deviceId"]?.let { state.devicesByIp.getOrPut(ip) { mutableSetOf() }.add(it) }
+        params["deviceId"]?.let { state.devicesByIp.getOrPut(ip) { mutableSetOf() }.add(it) }
         return token
     }
 
     /** 微信授权码或一键登录码：the code names the account, created on first use. */
-    private fun codeLogin(kind: String, p: Map<String, String>, ip: String): Reply {
-        val code = p["code"]
+    private fun codeLogin(kind: String, params: Map<String, String>, ip: String): Reply {
+        val code = params["code"]
         if (code.isNullOrEmpty()) {
             return ok(mapOf("token" to "0", "errorMessage" to "授权失败，请重试", "user_id" to ""))
         }
         val key = "$kind:$code"
         val user = state.users.find { it.username == key }
             ?: newUser(key, null, kind == "wechat", null)
-        bindParent(user, p["parentId"])
-        return ok(mapOf("token" to login(user, p, ip), "errorMessage" to "", "user_id" to user.id))
+        bindParent(user, params["parentId"])
+        return ok(mapOf("token" to login(user, params, ip), "errorMessage" to "", "user_id" to user.id))
     }
 
-    private fun passwordLogin(p: Map<String, String>, ip: String): Reply {
-        val user = state.users.find { it.username == p["username"] && it.password != null && it.password == p["password"] }
+    private fun passwordLogin(params: Map<String, String>, ip: String): Reply {
+        val user = state.users.find { it.username == params["username"] && it.password != null && it.password == params["password"] }
             ?: return ok(mapOf("token" to "", "statusTip" to "用户名或密码错误", "status" to 0, "user_id" to ""))
-        bindParent(user, p["referral"])
-        return ok(mapOf("token" to login(user, p, ip), "statusTip" to "登录成功", "status" to 1, "user_id" to user.id))
+        bindParent(user, params["referral"])
+        return ok(mapOf("token" to login(user, params, ip), "statusTip" to "登录成功", "status" to 1, "user_id" to user.id))
     }
 
     /** status 2 注册成功, 1 用户名已存在, 0 用户名或密码为空 */
-    private fun register(p: Map<String, String>): Reply {
-        val username = p["username"]
-        val password = p["password"]
+    private fun register(params: Map<String, String>): Reply {
+        val username = params["username"]
+        val password = params["password"]
         if (username.isNullOrEmpty() || password.isNullOrEmpty()) {
             return ok(mapOf("token" to "", "statusTip" to "用户名或密码为空", "status" to 0))
         }
@@ -236,7 +237,7 @@ object BackendServer {
             return ok(mapOf("token" to "", "statusTip" to "用户名已存在", "status" to 1))
         }
         val user = newUser(username, password, false, username)
-        bindParent(user, p["referral"])
+        bindParent(user, params["referral"])
         return ok(mapOf("token" to "", "statusTip" to "注册成功", "status" to 2))
     }
 
@@ -247,9 +248,9 @@ object BackendServer {
      * advSpace 0 开屏, 1 奖励视频. Providers 1 to 8 take turns per space; the reward space turns off
      * once the caller's triple attacks for today are used up.
      */
-    private fun advType(p: Map<String, String>): Reply {
-        val space = p["advSpace"] ?: "0"
-        val user = p["token"]?.let { state.tokens[it] }
+    private fun advType(params: Map<String, String>): Reply {
+        val space = params["advSpace"] ?: "0"
+        val user = params["token"]?.let { state.tokens[it] }
         if (space == "1" && user != null && triplesToday(user) >= TRIPLE_LIMIT) {
             return ok(mapOf("adStatus" to 0, "advType" to 0), "今日奖励视频已达上限")
         }
@@ -258,8 +259,8 @@ object BackendServer {
         return ok(mapOf("adStatus" to 1, "advType" to turn % 8 + 1))
     }
 
-    private fun config(user: User, p: Map<String, String>, ip: String, host: String): Reply {
-        val versionCode = p["versionCode"]?.toIntOrNull() ?: 0
+    private fun config(user: User, params: Map<String, String>, ip: String, host: String): Reply {
+        val versionCode = params["versionCode"]?.toIntOrNull() ?: 0
         return ok(mapOf(
             "is_popup" to if (user.popupShown) 1 else 0,
             "bonus" to money(NEW_USER_BONUS),
@@ -268,7 +269,7 @@ object BackendServer {
             "leyuUrl" to "http://$host/download/leyu",
             "selfUrl" to "http://$host/download/selfcontrol",
             "sleepUrl" to "http://$host/download/sleephelper",
-            "isStore" to if (p["channel"] == "1") 1 else 0,
+            "isStore" to if (params["channel"] == "1") 1 else 0,
             "deviceNum" to (state.devicesByIp[ip]?.size ?: 0)
         ))
     }
@@ -434,13 +435,13 @@ object BackendServer {
     }
 
     /** isShow 1 收入 2 支出; isMoney is the li_id of that kind; moneyNum a positive amount. */
-    private fun addLedger(user: User, p: Map<String, String>): Reply {
-        val income = p["isShow"] == "1"
+    private fun addLedger(user: User, params: Map<String, String>): Reply {
+        val income = params["isShow"] == "1"
         val types = if (income) incomeTypes else expenseTypes
-        val typeName = types[p["isMoney"]]
-        val amount = cents(p["moneyNum"] ?: "")
+        val typeName = types[params["isMoney"]]
+        val amount = cents(params["moneyNum"] ?: "")
         return when {
-            p["isShow"] != "1" && p["isShow"] != "2" -> Reply(400, "记账类型错误", null)
+            params["isShow"] != "1" && params["isShow"] != "2" -> Reply(400, "记账类型错误", null)
             typeName == null -> Reply(400, "请选择分类", null)
             amount == null -> Reply(400, "请输入金额", null)
             else -> {

@@ -11,7 +11,7 @@ class KsSplashScreenAd {
     interface SplashScreenAdInteractionListener {
         fun onAdClicked()
         fun onAdShowEnd()
-        fun onAdShowError(code: Int, s: String?)
+        fun onAdShowError(code: Int, msg: String?)
         fun onAdShowStart()
         fun onDownloadTipsDialogCancel()
         fun onDownloadTipsDialogDismiss()

@@ -105,24 +105,24 @@ object RewardVideoManager : FullScreenAd {
         /**
          * 奖励验证回调
          */
-        override fun onRewardVerify(p0: Boolean) {
-            Logger.info("AdsLog", "baidu-onRewardVerify-$p0")
-            callback?.onRewardVerified(1, p0)
+        override fun onRewardVerify(rewardVerify: Boolean) {
+            Logger.info("AdsLog", "baidu-onRewardVerify-$rewardVerify")
+            callback?.onRewardVerified(1, rewardVerify)
         }
 
         /**
          * 广告关闭
          */
-        override fun onAdClose(p0: Float) {
-            Logger.info("AdsLog", "baidu-onAdClose-$p0")
+        override fun onAdClose(playScale: Float) {
+            Logger.info("AdsLog", "baidu-onAdClose-$playScale")
             // The float is forwarded as text, e.g. "playScale:0.5".
-            callback?.onAdClosed(1, "playScale:$p0")
+            callback?.onAdClosed(1, "playScale:$playScale")
         }
 
-        override fun onAdFailed(p0: String?) {
-            Logger.info("AdsLog", "baidu-onAdFailed-$p0")
+        override fun onAdFailed(reason: String?) {
+            Logger.info("AdsLog", "baidu-onAdFailed-$reason")
             // The SDK reason may be null and is passed on as the nullable third argument.
-            callback?.onAdFailed(1, "baidu-onAdFailed", p0)
+            callback?.onAdFailed(1, "baidu-onAdFailed", reason)
         }
 
         override fun onAdLoaded() {
@@ -133,8 +133,8 @@ object RewardVideoManager : FullScreenAd {
             Logger.info("AdsLog", "baidu-onAdShow")
         }
 
-        override fun onAdSkip(p0: Float) {
-            Logger.info("AdsLog", "baidu-onAdSkip-$p0")
+        override fun onAdSkip(playScale: Float) {
+            Logger.info("AdsLog", "baidu-onAdSkip-$playScale")
         }
 
         override fun onAdClick() {

@@ -89,9 +89,9 @@ object KsSplashAd : SplashAdProvider {
                         callback.onAdDismissed(5, "快手开屏onAdShowEnd")
                     }
 
-                    override fun onAdShowError(code: Int, s: String?) {
-                         Logger.info(TAG, "快手开屏show报错：onAdShowError~~~~code:${code}--$s")
-                         callback.onAdError(5,"onAdShowError:${code}-msg:${s}")
+                    override fun onAdShowError(code: Int, msg: String?) {
+                         Logger.info(TAG, "快手开屏show报错：onAdShowError~~~~code:${code}--$msg")
+                         callback.onAdError(5,"onAdShowError:${code}-msg:${msg}")
                     }
 
                     override fun onAdShowStart() {

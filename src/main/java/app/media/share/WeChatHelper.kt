@@ -16,8 +16,8 @@ object WeChatHelper {
     private const val WX_MINI_PROGRAM_ID = "YOUR_MINI_PROGRAM_ID"
 
     lateinit var api: IWXAPI
-    var lastState: String = ""
-    var requestType = -1
+    var authCode: String = ""
+    var authErrCode = -1
 
     fun init(context: Context) {
         // Only the first call creates and registers the API.

@@ -10,7 +10,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.config.AppConfig
-import app.config.KeyboardIds
 import app.media.share.SpUtils
 import app.media.share.WeChatHelper
 import backend.BackendServer
@@ -152,7 +151,7 @@ class MeTest {
         waitFor { text(activity, R.id.tv_gold_coin_tip) == "拥有0个英雄，可兑换余额的0%" }
         assertEquals(0, activity.findViewById<RecyclerView>(R.id.rv_gold_coin_percent).adapter!!.itemCount)
 
-        activity.findViewById<View>(R.id.nk_gold_coin).findViewById<View>(KeyboardIds.keyborad_finish).performClick()
+        activity.findViewById<View>(R.id.nk_gold_coin).findViewById<View>(R.id.keyborad_finish).performClick()
         waitFor { ShadowToast.getTextOfLatestToast() == "请输入兑换数量" }
         assertEquals("1.00", text(activity, R.id.tv_gold_coin_balance))
     }

@@ -7,7 +7,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import app.config.AppConfig
-import app.config.KeyboardIds
 import app.network.ApiPaths
 import app.ui.dialog.SignRewardDialog
 import backend.BackendServer
@@ -47,12 +46,12 @@ class ScreensTest {
     @Test
     fun numberKeyboardKeepsOneDotReplacesLoneZeroAndDeletesToZero() {
         val keyboard = NumberKeyborad(RuntimeEnvironment.getApplication())
-        press(keyboard, KeyboardIds.keyborad_7)
-        press(keyboard, KeyboardIds.keyborad_dot)
-        press(keyboard, KeyboardIds.keyborad_dot)
-        press(keyboard, KeyboardIds.keyborad_5)
+        press(keyboard, R.id.keyborad_7)
+        press(keyboard, R.id.keyborad_dot)
+        press(keyboard, R.id.keyborad_dot)
+        press(keyboard, R.id.keyborad_5)
         assertEquals("7.5", keyboard.getKeyboradNumber())
-        repeat(3) { press(keyboard, KeyboardIds.keyborad_delete) }
+        repeat(3) { press(keyboard, R.id.keyborad_delete) }
         assertEquals("0", keyboard.getKeyboradNumber())
     }
 
@@ -66,14 +65,14 @@ class ScreensTest {
         val keyboard = activity.findViewById<NumberKeyborad>(R.id.nk_gold_coin)
         waitFor { balance.text.toString() == "1.00" }
 
-        press(keyboard, KeyboardIds.keyborad_5)
-        press(keyboard, KeyboardIds.keyborad_finish)
+        press(keyboard, R.id.keyborad_5)
+        press(keyboard, R.id.keyborad_finish)
         waitFor { ShadowToast.getTextOfLatestToast()?.startsWith("超出可兑换额度") == true }
 
-        for (key in listOf(KeyboardIds.keyborad_delete, KeyboardIds.keyborad_dot, KeyboardIds.keyborad_0, KeyboardIds.keyborad_5)) {
+        for (key in listOf(R.id.keyborad_delete, R.id.keyborad_dot, R.id.keyborad_0, R.id.keyborad_5)) {
             press(keyboard, key)
         }
-        press(keyboard, KeyboardIds.keyborad_finish)
+        press(keyboard, R.id.keyborad_finish)
         waitFor { balance.text.toString() == "0.95" }
 
         val records = Robolectric.buildActivity(WithdrawActivity::class.java).setup().get()
@@ -156,9 +155,9 @@ class ScreensTest {
         waitFor { types.adapter!!.itemCount > 0 }
         clickItem(types, 0)
         val keyboard = expensePage.findViewById<NumberKeyborad>(R.id.nk_account_add)
-        press(keyboard, KeyboardIds.keyborad_1)
-        press(keyboard, KeyboardIds.keyborad_2)
-        press(keyboard, KeyboardIds.keyborad_finish)
+        press(keyboard, R.id.keyborad_1)
+        press(keyboard, R.id.keyborad_2)
+        press(keyboard, R.id.keyborad_finish)
         waitFor { ShadowToast.getTextOfLatestToast() == "记录成功" }
         // Left within the second before the screen closes itself.
         addScreen.pause().stop().destroy()

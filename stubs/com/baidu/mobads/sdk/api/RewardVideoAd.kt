@@ -17,12 +17,12 @@ class RewardVideoAd(
         fun onVideoDownloadFailed()
         fun onVideoDownloadSuccess()
         fun playCompletion()
-        fun onRewardVerify(p0: Boolean)
-        fun onAdClose(p0: Float)
-        fun onAdFailed(p0: String?)
+        fun onRewardVerify(rewardVerify: Boolean)
+        fun onAdClose(playScale: Float)
+        fun onAdFailed(reason: String?)
         fun onAdLoaded()
         fun onAdShow()
-        fun onAdSkip(p0: Float)
+        fun onAdSkip(playScale: Float)
         fun onAdClick()
     }
 

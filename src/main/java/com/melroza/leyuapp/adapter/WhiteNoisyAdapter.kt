@@ -14,9 +14,8 @@ class WhiteNoisyAdapter: BaseQuickAdapter<SleephelperFragment.WhiteNoisyItem, Ba
         holder.setText(R.id.tv_white_noisy_name,item.name)
         // icon is a local resource id and an Int, so unlike the remote pictures it needs no null
         // check before loading.
-        val icon: Int = item.icon
         Glide.with(context)
-            .load(icon)
+            .load(item.icon)
             .into(holder.getView<ImageView>(R.id.iv_white_noisy_image))
 
         // Both branches set the control image, so a recycled cell always matches this item's

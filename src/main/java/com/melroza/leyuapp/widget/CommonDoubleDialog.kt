@@ -33,20 +33,20 @@ class CommonDoubleDialog(activity: FragmentActivity) : AlertDialog(activity) {
      * onCreate copies the values into the views only on first show, so later calls to these
      * setters do not change a dialog already created.
      */
-    fun setTitle(t : String){
-        this.title = t
+    fun setTitle(title : String){
+        this.title = title
     }
 
-    fun setContent(h: String) {
-        this.content = h
+    fun setContent(content: String) {
+        this.content = content
     }
 
-    fun setListener(l: ClickListener){
-        this.listener = l
+    fun setListener(listener: ClickListener){
+        this.listener = listener
     }
 
-    fun setBtnText(b: String){
-        this.btnText = b
+    fun setBtnText(btnText: String){
+        this.btnText = btnText
     }
 
     private lateinit var binding: DialogCommonDoubleBinding

@@ -30,16 +30,16 @@ class InputDialog(activity: FragmentActivity) : AlertDialog(activity) {
     /**
      * Title and hint are copied into the views when the dialog is first shown.
      */
-    fun setTitle(t: String) {
-        this.title = t
+    fun setTitle(title: String) {
+        this.title = title
     }
 
-    fun setHint(h: String) {
-        this.hint = h
+    fun setHint(hint: String) {
+        this.hint = hint
     }
 
-    fun setInputListener(l: InputListener) {
-        this.listener = l
+    fun setInputListener(listener: InputListener) {
+        this.listener = listener
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

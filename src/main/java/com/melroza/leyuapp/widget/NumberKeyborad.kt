@@ -11,7 +11,6 @@ import android.widget.TextView
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 
-import app.config.KeyboardIds
 
 import com.melroza.sleephelper.R
 
@@ -40,32 +39,32 @@ class NumberKeyborad @JvmOverloads constructor(
             true
         )
         val buttons = listOf<Button>(
-            findViewById(KeyboardIds.keyborad_0),
-            findViewById(KeyboardIds.keyborad_1),
-            findViewById(KeyboardIds.keyborad_2),
-            findViewById(KeyboardIds.keyborad_3),
-            findViewById(KeyboardIds.keyborad_4),
-            findViewById(KeyboardIds.keyborad_5),
-            findViewById(KeyboardIds.keyborad_6),
-            findViewById(KeyboardIds.keyborad_7),
-            findViewById(KeyboardIds.keyborad_8),
-            findViewById(KeyboardIds.keyborad_9),
-            findViewById(KeyboardIds.keyborad_dot)
+            findViewById(R.id.keyborad_0),
+            findViewById(R.id.keyborad_1),
+            findViewById(R.id.keyborad_2),
+            findViewById(R.id.keyborad_3),
+            findViewById(R.id.keyborad_4),
+            findViewById(R.id.keyborad_5),
+            findViewById(R.id.keyborad_6),
+            findViewById(R.id.keyborad_7),
+            findViewById(R.id.keyborad_8),
+            findViewById(R.id.keyborad_9),
+            findViewById(R.id.keyborad_dot)
         )
         for (button in buttons) {
             button.setOnClickListener(KeyClickListener(button, this))
         }
         // Removes the last character; when that leaves nothing, "0" is shown instead, e.g. "5"
         // becomes "" and then "0", so the display never stays blank.
-        findViewById<Button>(KeyboardIds.keyborad_delete).setOnClickListener(object :
+        findViewById<Button>(R.id.keyborad_delete).setOnClickListener(object :
             View.OnClickListener {
             override fun onClick(v: View) {
-                var text = findViewById<TextView>(KeyboardIds.keyborad_number).text
+                var text = findViewById<TextView>(R.id.keyborad_number).text
                 text = text.subSequence(0, text.length - 1)
-                findViewById<TextView>(KeyboardIds.keyborad_number).text = text
-                text = findViewById<TextView>(KeyboardIds.keyborad_number).text
+                findViewById<TextView>(R.id.keyborad_number).text = text
+                text = findViewById<TextView>(R.id.keyborad_number).text
                 if (text.isEmpty()) {
-                    findViewById<TextView>(KeyboardIds.keyborad_number).text = "0"
+                    findViewById<TextView>(R.id.keyborad_number).text = "0"
                 }
             }
 
@@ -76,7 +75,7 @@ class NumberKeyborad @JvmOverloads constructor(
         View.OnClickListener {
         override fun onClick(v: View) {
             val text: CharSequence =
-                keyboard.findViewById<TextView>(KeyboardIds.keyborad_number).text
+                keyboard.findViewById<TextView>(R.id.keyborad_number).text
             // A second dot is ignored, so the number holds at most one decimal point.
             if (button.text == ".") {
                 if (text.contains(".")) return
@@ -84,10 +83,10 @@ class NumberKeyborad @JvmOverloads constructor(
             // A lone "0" is replaced by a digit rather than extended, e.g. "0" then 7 gives "7"; a
             // dot is appended instead, giving "0.".
             if (text.length == 1 && text == "0" && "." != button.text.toString()) {
-                keyboard.findViewById<TextView>(KeyboardIds.keyborad_number).text = button.text
+                keyboard.findViewById<TextView>(R.id.keyborad_number).text = button.text
             } else {
-                keyboard.findViewById<TextView>(KeyboardIds.keyborad_number).text =
-                    keyboard.findViewById<TextView>(KeyboardIds.keyborad_number).text.toString() + button.text
+                keyboard.findViewById<TextView>(R.id.keyborad_number).text =
+                    keyboard.findViewById<TextView>(R.id.keyborad_number).text.toString() + button.text
             }
         }
     }
@@ -96,7 +95,7 @@ class NumberKeyborad @JvmOverloads constructor(
      * 获取键盘输入的数字
      */
     fun getKeyboradNumber(): String {
-        val number = findViewById<TextView>(KeyboardIds.keyborad_number)
+        val number = findViewById<TextView>(R.id.keyborad_number)
         return number.text.toString()
     }
 
@@ -105,7 +104,7 @@ class NumberKeyborad @JvmOverloads constructor(
      * Replaces any finish listener set earlier.
      */
     fun setOnClickFinishListener(listener: OnClickListener) {
-        findViewById<Button>(KeyboardIds.keyborad_finish).setOnClickListener(listener)
+        findViewById<Button>(R.id.keyborad_finish).setOnClickListener(listener)
     }
 
 }

@@ -112,7 +112,7 @@ class PrivacyDialog(activity: FragmentActivity) : AlertDialog(activity) {
      * Call this before the dialog can be tapped; reading the lateinit listener before it is
      * assigned throws.
      */
-    fun setPrivacyListener(l: PrivacyDialogListener) {
-        listener = l
+    fun setPrivacyListener(listener: PrivacyDialogListener) {
+        this.listener = listener
     }
 }

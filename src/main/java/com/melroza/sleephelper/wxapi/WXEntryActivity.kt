@@ -25,8 +25,8 @@ class WXEntryActivity : Activity(), IWXAPIEventHandler {
     override fun onResp(resp: BaseResp) {
         // errCode 0 成功，-2 用户取消，-4 用户拒绝
         if (resp is SendAuth.Resp) {
-            WeChatHelper.lastState = resp.code ?: ""
-            WeChatHelper.requestType = resp.errCode
+            WeChatHelper.authCode = resp.code ?: ""
+            WeChatHelper.authErrCode = resp.errCode
         }
         finish()
     }

@@ -31,6 +31,7 @@ import com.melroza.leyuapp.bean.LoginRespBean
 import com.melroza.leyuapp.databinding.ActivityLoginBinding
 import com.melroza.leyuapp.module.welcome.RichTextActivity
 import com.melroza.sleephelper.R
+import com.tencent.mm.opensdk.modelbase.BaseResp
 import com.vondear.rxui.view.dialog.RxDialogLoading
 
 /**
@@ -173,11 +174,11 @@ class LoginActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         loggingIn = false
-        when (WeChatHelper.requestType) {
-            0 -> {
+        when (WeChatHelper.authErrCode) {
+            BaseResp.ErrCode.ERR_OK -> {
                 loadingDialog.show()
                 viewModel.loginWithInviteCode(
-                    WeChatHelper.lastState,
+                    WeChatHelper.authCode,
                     binding.etLoginCode.text.toString(),
                     deviceId,
                     loginType.toString(),
@@ -185,14 +186,14 @@ class LoginActivity : BaseActivity() {
                     versionCode.toString()
                 )
             }
-            -2 -> {
+            BaseResp.ErrCode.ERR_USER_CANCEL -> {
                 ToastUtils.show("用户已取消")
             }
-            -4 -> {
+            BaseResp.ErrCode.ERR_AUTH_DENIED -> {
                 ToastUtils.show("用户已拒绝")
             }
         }
-        WeChatHelper.requestType = -1
+        WeChatHelper.authErrCode = -1
     }
 
     private fun setupPrivacyText() {
