@@ -12,9 +12,9 @@ object AppConfig {
      * These are in-memory only, and nothing in this object stores them, so each process starts
      * with them empty.
      */
-    var token = ""
-    var userId = ""
-    var store = 0
+    var selfUrl = ""
+    var leyuUrl = ""
+    var isStore = 0
 
     /**
      * These are stored key names, and userIdKey is read through SpUtils; renaming a value loses
@@ -90,11 +90,10 @@ object AppConfig {
         // Returns null when the key is absent; any exception, including a missing meta-data
         // bundle, is printed and returned as an empty string.
         return try {
-            val packgeName = context.packageName
             val packageManager = context.packageManager
             // GET_META_DATA is needed, otherwise applicationInfo.metaData is not filled in.
             val applicationInfo =
-                packageManager.getApplicationInfo(packgeName, PackageManager.GET_META_DATA)
+                packageManager.getApplicationInfo(context.packageName, PackageManager.GET_META_DATA)
             applicationInfo.metaData.getString(key)
         } catch (e: Exception) {
             e.printStackTrace()

@@ -8,12 +8,12 @@ interface AdCallback {
     /**
      * 广告错误
      */
-    fun onAdError(type: Int, msg1: String, msg2: String)
+    fun onAdError(type: Int, errorCode: String, msg: String)
     
     /**
      * 广告加载失败
      */
-    fun onAdFailed(type: Int, msg1: String, msg2: String?)
+    fun onAdFailed(type: Int, errorCode: String, msg: String?)
     
     /**
      * 广告被点击

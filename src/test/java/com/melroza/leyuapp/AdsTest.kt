@@ -187,8 +187,8 @@ class AdsTest {
         val verified = HashSet<Int>()
         val closed = HashSet<Int>()
         val failed = HashSet<Int>()
-        override fun onAdError(type: Int, msg1: String, msg2: String) {}
-        override fun onAdFailed(type: Int, msg1: String, msg2: String?) {
+        override fun onAdError(type: Int, errorCode: String, msg: String) {}
+        override fun onAdFailed(type: Int, errorCode: String, msg: String?) {
             failed.add(type)
         }
         override fun onAdClick(type: Int) {}

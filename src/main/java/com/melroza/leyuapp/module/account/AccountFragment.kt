@@ -147,9 +147,9 @@ class AccountFragment : Fragment() {
             // AppConfig untouched and posts no configReturnKey event.
             if (it.statusCode == 200){
                 //存储业务字段信息
-                AppConfig.token = it.data.selfUrl
-                AppConfig.userId = it.data.leyuUrl
-                AppConfig.store = it.data.isStore
+                AppConfig.selfUrl = it.data.selfUrl
+                AppConfig.leyuUrl = it.data.leyuUrl
+                AppConfig.isStore = it.data.isStore
 
                 // is_popup 0 wins: the reward dialog is shown and the update prompt is skipped for
                 // this response, even when update is 1.

@@ -46,7 +46,7 @@ import lib.common.base.CommonUtils
  */
 class MeFragment : Fragment() {
     // TODO: Rename and change types of parameters
-    private var param1: String? = null
+    private var title: String? = null
 
     private lateinit var binding: FragmentMeBinding
 
@@ -88,11 +88,11 @@ class MeFragment : Fragment() {
             }
         }
 
-        override fun onAdError(type: Int, msg1: String, msg2: String) {
+        override fun onAdError(type: Int, errorCode: String, msg: String) {
             ToastUtils.show("签到视频播放失败，请稍后再试")
         }
 
-        override fun onAdFailed(type: Int, msg1: String, msg2: String?) {
+        override fun onAdFailed(type: Int, errorCode: String, msg: String?) {
             ToastUtils.show("暂无视频资源，请稍后再试")
         }
 
@@ -103,7 +103,7 @@ class MeFragment : Fragment() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.tvMeTitle.text = param1
+        binding.tvMeTitle.text = title
         binding.llMeGoldCoin.setOnClickListener { //金币点击
             val intent = Intent(requireActivity(), GoldCoinActivity::class.java)
             startActivity(intent)
@@ -205,27 +205,27 @@ class MeFragment : Fragment() {
                 binding.llMeSign.setVisibility(View.GONE)
                 binding.llMeIntroduce.setVisibility(View.GONE)
             }
-            if (!TextUtils.isEmpty(AppConfig.token) && AppConfig.launchCount == 1) {
+            if (!TextUtils.isEmpty(AppConfig.selfUrl) && AppConfig.launchCount == 1) {
                 binding.llMeZilv.visibility = View.VISIBLE
                 // Installed state is read once per event and captured by the click listener below.
                 // An install made later is seen only after the next event.
-                val hasSleepInstalled = AppUtils.isAppInstalled(requireActivity(), AppConfig.selfControlPackage)
+                val hasSelfControlInstalled = AppUtils.isAppInstalled(requireActivity(), AppConfig.selfControlPackage)
                 if(selfAdv==0){
-                    binding.tvGoZilv.text = if (hasSleepInstalled) "领贝壳" else "去下载领贝壳"
+                    binding.tvGoZilv.text = if (hasSelfControlInstalled) "领贝壳" else "去下载领贝壳"
                 }
                 binding.llMeZilv.setOnClickListener {
-                    if (hasSleepInstalled) {
+                    if (hasSelfControlInstalled) {
                         AppUtils.launchApp(requireActivity(), AppConfig.selfControlPackage)
                     } else {
-                        // When the app is missing, AppConfig.token is handed to openUrl, so it has
+                        // When the app is missing, AppConfig.selfUrl is handed to openUrl, so it has
                         // to be a complete URL.
-                        openUrl(AppConfig.token)
+                        openUrl(AppConfig.selfUrl)
                     }
                 }
             } else {
                 binding.llMeZilv.visibility = View.GONE
             }
-            if (!TextUtils.isEmpty(AppConfig.userId) && AppConfig.launchCount == 1) {
+            if (!TextUtils.isEmpty(AppConfig.leyuUrl) && AppConfig.launchCount == 1) {
                 binding.llMeLeyuapp.visibility = View.VISIBLE
                 val hasLeyuInstalled = AppUtils.isAppInstalled(requireActivity(), AppConfig.leyuPackage)
                 if(leyuAdv==0){
@@ -235,7 +235,7 @@ class MeFragment : Fragment() {
                     if (hasLeyuInstalled) {
                         AppUtils.launchApp(requireActivity(), AppConfig.leyuPackage)
                     } else {
-                        openUrl(AppConfig.userId)
+                        openUrl(AppConfig.leyuUrl)
                     }
                 }
             } else {
@@ -243,7 +243,7 @@ class MeFragment : Fragment() {
             }
         }
 
-        viewModel.threeWar.observe(viewLifecycleOwner){ resp ->
+        viewModel.signResult.observe(viewLifecycleOwner){ resp ->
             if(resp.data.warCode==1){
                 var reward_dialog = SignRewardDialog(requireActivity(), resp.data.add_money) //奖励金额
                 reward_dialog.setListener(DismissClickListener(reward_dialog))
@@ -262,7 +262,7 @@ class MeFragment : Fragment() {
         super.onCreate(savedInstanceState)
 
         arguments?.let {
-            param1 = it.getString(ARG_PARAM1)
+            title = it.getString(ARG_PARAM1)
         }
     }
 
@@ -328,7 +328,7 @@ class MeFragment : Fragment() {
         fun newInstance(title: String) =
             MeFragment().apply {
                 // The title is kept in arguments so it survives fragment recreation. onCreate
-                // copies it back into param1.
+                // copies it back into title.
                 arguments = Bundle().apply {
                     putString(ARG_PARAM1, title)
                 }

@@ -31,7 +31,7 @@ class MeViewModel : ViewModel() {
     /**
      * 签到
      */
-    val threeWar = MutableLiveData<ThreeWarBean>()
+    val signResult = MutableLiveData<ThreeWarBean>()
     val signError = MutableLiveData<String?>()
 
 
@@ -63,7 +63,7 @@ class MeViewModel : ViewModel() {
     fun signIn() {
         HttpClient.post(ApiPaths.signUrl, ApiPaths.signTag, null, object : ResponseCallback<String?> {
             override fun onSuccess(result: String?, tag: String) {
-                threeWar.value = gson.fromJson(result, ThreeWarBean::class.java)
+                signResult.value = gson.fromJson(result, ThreeWarBean::class.java)
             }
 
             override fun onFailure(e: Throwable, tag: String) {

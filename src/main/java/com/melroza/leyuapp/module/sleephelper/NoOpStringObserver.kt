@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
  * Discards every value it receives, including null.
  */
 object NoOpStringObserver : Observer<String?> {
-    override fun onChanged(t: String?) {
+    override fun onChanged(value: String?) {
 
     }
 }

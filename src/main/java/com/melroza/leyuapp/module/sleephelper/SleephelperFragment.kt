@@ -121,9 +121,9 @@ class SleephelperFragment : Fragment() {
         // when the view is made again.
         viewModelConfig.configData.observe(viewLifecycleOwner, Observer<ConfigBean> { bean ->
             if (bean.statusCode == 200) {
-                AppConfig.token = bean.data.selfUrl
-                AppConfig.userId = bean.data.leyuUrl
-                AppConfig.store = bean.data.isStore
+                AppConfig.selfUrl = bean.data.selfUrl
+                AppConfig.leyuUrl = bean.data.leyuUrl
+                AppConfig.isStore = bean.data.isStore
                 // Posted after AppConfig is updated so listeners read the new values.
                 LiveEventBus.get<String>(AppConfig.configReturnKey).post(AppConfig.configReturnKey)
 
@@ -132,13 +132,12 @@ class SleephelperFragment : Fragment() {
                 if (bean.data.is_popup == 0) {
                     // A null bonus is shown as "0".
                     var dialog = NewUserRewardDialog(requireActivity(), bean.data.bonus ?: "0")
-                    var eventPostCallback = EventPostCallback
                     dialog.setListener(object : View.OnClickListener {
                         override fun onClick(v: View?) {
                             viewModelConfig.fetchDefaultConfig()
                             dialog.dismiss()
                             // CommonUtils.postDelayed gets 500 and EventPostCallback, which posts the guide-start key.
-                            CommonUtils.postDelayed(500, eventPostCallback)
+                            CommonUtils.postDelayed(500, EventPostCallback)
                         }
                     })
                     dialog.show()

@@ -43,7 +43,7 @@ class SettingActivity : BaseActivity() {
      * activity. The error message is ignored in favour of a fixed toast.
      */
     object InfoErrorObserver : Observer<String?> {
-        override fun onChanged(t: String?) {
+        override fun onChanged(value: String?) {
             ToastUtils.show("信息获取失败，请稍后再试")
         }
     }
@@ -90,8 +90,8 @@ class SettingActivity : BaseActivity() {
                 .setTitle("注销提示")
                 .setMessage("注销账号后，账号里所有数据将被删除且无法找回，请谨慎操作！")
                 .setPositiveButton("注销", object : DialogInterface.OnClickListener {
-                    override fun onClick(p0: DialogInterface?, p1: Int) {
-                        p0!!.dismiss()
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                        dialog!!.dismiss()
                         // Only local SpUtils storage is cleared in this handler; it sends no
                         // server request, and this activity is not finished here.
                         SpUtils.clear()
@@ -125,18 +125,18 @@ class SettingActivity : BaseActivity() {
                     .setTitle("联系我们")
                     .setMessage("遇到任何问题，请给我们邮件留言")
                     .setPositiveButton("发送邮件", object : DialogInterface.OnClickListener{
-                        override fun onClick(p0: DialogInterface?, p1: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             val uri = Uri.parse("mailto:service@support.example")
-                            val it = Intent(Intent.ACTION_SENDTO, uri)
-                            startActivity(Intent.createChooser(it, "选择邮箱"))
-                            p0!!.dismiss()
+                            val intent = Intent(Intent.ACTION_SENDTO, uri)
+                            startActivity(Intent.createChooser(intent, "选择邮箱"))
+                            dialog!!.dismiss()
                         }
                     })
                     .setNegativeButton("复制邮箱", object : DialogInterface.OnClickListener{
-                        override fun onClick(p0: DialogInterface?, p1: Int) {
+                        override fun onClick(dialog: DialogInterface?, which: Int) {
                             ClipboardUtils.copy(this@SettingActivity, "service@support.example")
                             ToastUtils.show("复制成功")
-                            p0!!.dismiss()
+                            dialog!!.dismiss()
                         }
                     })
                     .create()
@@ -151,17 +151,17 @@ class SettingActivity : BaseActivity() {
         // setOnClickListener call replaces the previous listener, so the listeners do not stack.
         // The profit and gold-coin rows only respond to taps after the first user info arrives.
         viewModel.userInfo.observe(this, object : Observer<UserInfoBean?>{
-            override fun onChanged(t: UserInfoBean?) {
-                binding.tvSettingNickname.text = t!!.data.nickName
-                binding.tvSettingCoin.text = t!!.data.balance
-                binding.tvSettingWithdraw.text = t!!.data.drawNumber
-                binding.tvSettingAcount.text = t!!.data.countLedger
+            override fun onChanged(info: UserInfoBean?) {
+                binding.tvSettingNickname.text = info!!.data.nickName
+                binding.tvSettingCoin.text = info!!.data.balance
+                binding.tvSettingWithdraw.text = info!!.data.drawNumber
+                binding.tvSettingAcount.text = info!!.data.countLedger
                 // countDay is not a String, so it is converted before display.
-                binding.tvSettingDay.text = t!!.data.countDay.toString()
+                binding.tvSettingDay.text = info!!.data.countDay.toString()
                 // TextUtils.isEmpty covers both null and "", so the invite row is hidden in either
                 // case.
-                if (!TextUtils.isEmpty(t.data.referralCode)){
-                    binding.tvSettingInvite.text = t.data.referralCode
+                if (!TextUtils.isEmpty(info.data.referralCode)){
+                    binding.tvSettingInvite.text = info.data.referralCode
                     binding.llSettingInvite.visibility = View.VISIBLE
                 } else {
                     binding.llSettingInvite.visibility = View.GONE
@@ -169,8 +169,8 @@ class SettingActivity : BaseActivity() {
 
                 // With no avatar URL nothing is loaded, and the image view keeps whatever it
                 // already shows.
-                if (!TextUtils.isEmpty(t.data.avatarUrl)){
-                    Glide.with(this@SettingActivity).load(t.data.avatarUrl)
+                if (!TextUtils.isEmpty(info.data.avatarUrl)){
+                    Glide.with(this@SettingActivity).load(info.data.avatarUrl)
                         .placeholder(R.mipmap.icon_me_n).into(binding.ivSettingAvatar)
                 }
                 binding.settingProfit.setOnClickListener {
@@ -184,7 +184,7 @@ class SettingActivity : BaseActivity() {
 
                 // Only 0 counts as unbound. Any other value shows the bound state, and the
                 // listener is cleared so tapping the row does nothing.
-                if (t.data.isBind == 0){
+                if (info.data.isBind == 0){
                     binding.ivSettingBind.visibility = View.VISIBLE
                     binding.tvSettingBind.text = "去绑定"
                     binding.settingBind.setOnClickListener { showRealNameDialog() }
@@ -226,8 +226,8 @@ class SettingActivity : BaseActivity() {
                 .setPositiveButton("确定", object : DialogInterface.OnClickListener {
                     // This does the same local clearing as the unregister confirmation, but with a
                     // different prompt.
-                    override fun onClick(p0: DialogInterface?, p1: Int) {
-                        p0!!.dismiss()
+                    override fun onClick(dialog: DialogInterface?, which: Int) {
+                        dialog!!.dismiss()
                         SpUtils.clear()
                         ActivityUtils.start(this@SettingActivity, LoginActivity::class.java)
                     }

@@ -237,11 +237,11 @@ class FightActivity : BaseActivity() {
 
     /**
      * Clearing currentAd makes the ad button show the loading toast until a new ad is set. With
-     * show, the ad type is requested again after 500 ms.
+     * requestNext, the ad type is requested again after 500 ms.
      */
-    fun reloadVideoAd(show: Boolean = true) {
+    fun reloadVideoAd(requestNext: Boolean = true) {
         RewardAdManager.currentAd = null
-        if (show) {
+        if (requestNext) {
             CommonUtils.postDelayed(500, object : DelayAction {
                 override fun run() {
                     viewModelAdv.requestAdvType(1)
@@ -259,7 +259,7 @@ class FightActivity : BaseActivity() {
         // the fast-click check or the permission request.
         LiveEventBus.get(AppConfig.noticeGuide2Key, String::class.java)
             .observe(this, object : Observer<String?> {
-                override fun onChanged(s: String?) {
+                override fun onChanged(value: String?) {
                     GuideHelper.showSecondGuide(
                         this@FightActivity,
                         binding!!.llFightContinuousBtn, object : View.OnClickListener {
@@ -327,7 +327,7 @@ class FightActivity : BaseActivity() {
             }
         })
         viewModel.heroError.observe(this, object : Observer<String?> {
-            override fun onChanged(s: String?) {
+            override fun onChanged(value: String?) {
                 ToastUtils.show("获取战斗信息失败，请稍后再试")
                 // Waits 2 s so the toast can be read before the screen closes.
                 CommonUtils.postDelayed(2000, object : DelayAction {
@@ -387,8 +387,8 @@ class FightActivity : BaseActivity() {
     }
 
     internal class ThreeWarErrorObserver : Observer<String?> {
-        override fun onChanged(s: String?) {
-            ToastUtils.show("三连击错误：$s")
+        override fun onChanged(error: String?) {
+            ToastUtils.show("三连击错误：$error")
         }
     }
 
@@ -396,13 +396,13 @@ class FightActivity : BaseActivity() {
      * The failure message is ignored and fixed text is shown instead.
      */
     internal class FightFailObserver : Observer<String?> {
-        override fun onChanged(s: String?) {
+        override fun onChanged(value: String?) {
             ToastUtils.show("战斗失败，请稍后再试")
         }
     }
 
     internal class VideoLoadFailObserver : Observer<String?> {
-        override fun onChanged(s: String?) {
+        override fun onChanged(value: String?) {
             ToastUtils.show("获取视频失败，请稍后再试")
         }
     }

@@ -28,8 +28,7 @@ class FightViewModel : ViewModel() {
     val threeWarFailure = MutableLiveData<String>()
 
     fun loadStarWar() {
-        val url: String = ApiPaths.starWarUrl
-        HttpClient.post(url, ApiPaths.starWarTag, null, object : ResponseCallback<String?> {
+        HttpClient.post(ApiPaths.starWarUrl, ApiPaths.starWarTag, null, object : ResponseCallback<String?> {
             override fun onSuccess(data: String?, tag: String) {
                 val bean = gson.fromJson(data, StarWarBean::class.java)
                 // LiveData allows setValue only on the main thread, so HttpClient callbacks must
@@ -49,8 +48,7 @@ class FightViewModel : ViewModel() {
     }
 
     fun loadHeroData() {
-        val url: String = ApiPaths.heroUrl
-        HttpClient.post(url, ApiPaths.heroTag, null, object : ResponseCallback<String?> {
+        HttpClient.post(ApiPaths.heroUrl, ApiPaths.heroTag, null, object : ResponseCallback<String?> {
             override fun onSuccess(data: String?, tag: String) {
                 val bean = gson.fromJson(data, WarHeroBean::class.java)
                 warHero.setValue(bean)
@@ -70,13 +68,12 @@ class FightViewModel : ViewModel() {
      * observer shows the reward.
      */
     fun submitAdReport(advType: Int, click: Int, ecpm: String?) {
-        val url: String = ApiPaths.adReportUrl
         val params = mapOf(
             "advType" to advType.toString(),
             "click" to click.toString(),
             "ecpm" to (if (ecpm == null) "0" else ecpm)
         )
-        HttpClient.post(url, ApiPaths.adReportTag, params, object : ResponseCallback<String?> {
+        HttpClient.post(ApiPaths.adReportUrl, ApiPaths.adReportTag, params, object : ResponseCallback<String?> {
             override fun onSuccess(data: String?, tag: String) {
                 val bean = gson.fromJson(data, ThreeWarBean::class.java)
                 threeWar.setValue(bean)

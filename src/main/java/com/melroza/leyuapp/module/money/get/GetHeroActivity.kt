@@ -48,8 +48,8 @@ class GetHeroActivity : BaseActivity() {
         // 已获得英雄
         gotHeroAdapter = MoneyAllHeroAdapter<AllHeroBean.MyHero>()
         gotHeroAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
-                val hero = gotHeroAdapter.data[i]
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+                val hero = gotHeroAdapter.data[position]
                 HeroDetailDialog(this@GetHeroActivity, hero.getIp_id(), 1).show()
             }
         })
@@ -60,11 +60,11 @@ class GetHeroActivity : BaseActivity() {
         // 可获得英雄
         allHeroAdapter = MoneyAllHeroAdapter<AllHeroBean.AllHero>()
         allHeroAdapter.setOnItemClickListener(object : OnItemClickListener {
-            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, i: Int) {
+            override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 // The first entry of the recruitable list opens the dialog with type 2 and every
                 // other entry with type 3. The owned list always uses type 1.
-                val heroType = if (i == 0) 2 else 3
-                val hero = allHeroAdapter.data[i]
+                val heroType = if (position == 0) 2 else 3
+                val hero = allHeroAdapter.data[position]
                 val dialog = HeroDetailDialog(this@GetHeroActivity, hero.getIp_id(), heroType)
                 // Only recruitable-hero dialogs reload the data, so both lists and both counts
                 // update after the dialog reports a change.
