@@ -14,16 +14,16 @@ import com.bytedance.sdk.openadsdk.TTAdNative
 import com.bytedance.sdk.openadsdk.TTAdSdk
 
 object CsjSplashAdProvider : SplashAdProvider {
-    private var loadTime = 0L
+    private var exposureTime = 0L
     override fun showSplash(
         context: Context,
-        mSplashContainer: ViewGroup,
+        container: ViewGroup,
         callback: SplashCallback
     ) {
-        val ttan = TTAdSdk.getAdManager().createAdNative(context)
+        val adNative = TTAdSdk.getAdManager().createAdNative(context)
 
-        getLoadDuration()
-        val dpi = ScreenUtils.getWidthDp(context)
+        getExposureTime()
+        val widthDp = ScreenUtils.getWidthDp(context)
         val width = ScreenUtils.getWidthPx(context)
         val height = ScreenUtils.getHeightPx(context)
         val dpHeight = ScreenUtils.pxToDp(context, height)
@@ -31,14 +31,14 @@ object CsjSplashAdProvider : SplashAdProvider {
 
         val slot = AdSlot.Builder()
             .setCodeId(codeId) //广告位id
-            .setExpressViewAcceptedSize(dpi.toFloat(), dpHeight.toFloat())
+            .setExpressViewAcceptedSize(widthDp.toFloat(), dpHeight.toFloat())
             .setImageAcceptedSize(width, height)
             .build()
 
-        ttan.loadSplashAd(
+        adNative.loadSplashAd(
             slot,
             SplashLoadCallback(
-                callback, mSplashContainer, context
+                callback, container, context
 
             ), 3500
         )
@@ -75,7 +75,7 @@ object CsjSplashAdProvider : SplashAdProvider {
             ad.setSplashAdListener(object : CSJSplashAd.SplashAdListener {
                 override fun onSplashAdShow(splashAd: CSJSplashAd?) {
                     Logger.info("", "")
-                    loadTime = System.currentTimeMillis()
+                    exposureTime = System.currentTimeMillis()
                     callback.onAdExposed()
                 }
 
@@ -93,6 +93,6 @@ object CsjSplashAdProvider : SplashAdProvider {
         }
     }
 
-    override fun getLoadDuration() = loadTime
+    override fun getExposureTime() = exposureTime
     override fun isInitSuccess() = CsjSdkInitializer.isSdkReady()
 }

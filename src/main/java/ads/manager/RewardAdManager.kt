@@ -28,7 +28,7 @@ object RewardAdManager {
     fun initAll(activity: Activity, callback: AdCallback) {
         if (AppConfig.launchCount == 0) return
 
-        RewardVideoManager.loadAd(activity, "", callback)
+        RewardVideoManager.init(activity, "", callback)
         RewardVideoAdManager.init(activity, "", callback)
         TencentRewardVideoManager.init(activity, "", callback)
         KsRewardAd.prepare(activity, "0", callback)

@@ -36,15 +36,15 @@ object SplashAdManager {
         setStrategy(advType)
     }
 
-    fun showSplash(context: Context, mSplashContainer: ViewGroup, callback: SplashCallback) {
+    fun showSplash(context: Context, container: ViewGroup, callback: SplashCallback) {
         splashProvider?.showSplash(
             context,
-            mSplashContainer,
+            container,
             callback
         )
     }
 
     fun isProviderReady() = splashProvider?.isInitSuccess() ?: false
 
-    fun getLoadDuration(): Long = splashProvider?.getLoadDuration() ?: -1L
+    fun getExposureTime(): Long = splashProvider?.getExposureTime() ?: -1L
 }

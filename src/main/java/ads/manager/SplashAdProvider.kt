@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import app.ads.listener.SplashCallback
 
 interface SplashAdProvider {
-    fun showSplash(context: Context, mSplashContainer: ViewGroup, callback: SplashCallback)
+    fun showSplash(context: Context, container: ViewGroup, callback: SplashCallback)
     fun isInitSuccess(): Boolean
-    fun getLoadDuration(): Long
+    fun getExposureTime(): Long
 }

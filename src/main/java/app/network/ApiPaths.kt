@@ -1,7 +1,7 @@
 package app.network
 
 /**
- * 接口地址与请求标签。baseUrl 由 HttpClient.init2 从 manifest 的 API_BASE_URL meta-data 读取。
+ * 接口地址与请求标签。baseUrl 由 HttpClient.init 从 manifest 的 API_BASE_URL meta-data 读取。
  * Every request also carries appType and token (added by HttpClient.post).
  */
 object ApiPaths {

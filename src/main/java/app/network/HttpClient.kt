@@ -61,8 +61,7 @@ object HttpClient {
                 // onFailure. Exceptions thrown by callback.onSuccess are also caught and reported
                 // as onFailure.
                 try {
-                    val responseData = it.body()
-                    val requestBean = gson.fromJson(responseData, BaseRequestBean::class.java)
+                    val requestBean = gson.fromJson(it.body(), BaseRequestBean::class.java)
                     // These codes cancel every pending request, clear the token and post the login
                     // event; neither onSuccess nor onFailure is called.
                     if (requestBean.statusCode == 1001 || requestBean.statusCode == 1002 || requestBean.statusCode == 1003) {
@@ -120,7 +119,7 @@ object HttpClient {
      * Must run before post. All three timeouts are 30 s, caching is off, and a failed request is
      * retried once.
      */
-    fun init2(application: Application) {
+    fun init(application: Application) {
         val logger = HttpLoggingInterceptor("sleephelper")
         logger.setColorLevel(Level.SEVERE)
         logger.setPrintLevel(HttpLoggingInterceptor.Level.HEADERS)

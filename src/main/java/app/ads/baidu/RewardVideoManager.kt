@@ -20,7 +20,7 @@ import com.baidu.mobads.sdk.api.RewardVideoAd
 object RewardVideoManager : FullScreenAd {
 
     /**
-     * Holds one ad and one callback at a time; each loadAd replaces both.
+     * Holds one ad and one callback at a time; each init replaces both.
      */
     private var rewardVideoAd: RewardVideoAd? = null
     private var callback: AdCallback? = null
@@ -32,7 +32,7 @@ object RewardVideoManager : FullScreenAd {
      * @param codeId 广告代码位 ID
      * @param callback 广告回调
      */
-    fun loadAd(activity: Activity, codeId: String, callback: AdCallback) {
+    fun init(activity: Activity, codeId: String, callback: AdCallback) {
         this.callback = callback
         // The current time is appended to the stored user id, e.g. "u1" at 1000 ms gives "u11000",
         // so each load gets its own value.
@@ -47,7 +47,7 @@ object RewardVideoManager : FullScreenAd {
      * 展示激励视频广告，未就绪时回调错误
      */
     override fun show() {
-        // Requires loadAd first; after destroy() the !! here and in load() throws.
+        // Requires init first; after destroy() the !! here and in load() throws.
         if (rewardVideoAd!!.isReady) {
             rewardVideoAd!!.setShowDialogOnSkip(true)
             rewardVideoAd!!.show()
@@ -61,7 +61,7 @@ object RewardVideoManager : FullScreenAd {
      * 释放资源，清除引用
      */
     override fun destroy() {
-        // After this, load() and show() need a new loadAd call.
+        // After this, load() and show() need a new init call.
         rewardVideoAd = null
         callback = null
     }

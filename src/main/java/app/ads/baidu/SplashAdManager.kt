@@ -27,9 +27,9 @@ object SplashAdManager : SplashAdProvider {
     private var splashAd: SplashAd? = null
 
     /** 开屏广告最近一次曝光的时间 */
-    private var loadDuration: Long = 0
+    private var exposureTime: Long = 0
 
-    override fun getLoadDuration() = loadDuration
+    override fun getExposureTime() = exposureTime
 
     /**
      * Reflects only that the init callback returned, because BaiduAdInitializer sets its flag on
@@ -98,7 +98,7 @@ object SplashAdManager : SplashAdProvider {
         override fun onAdExposed() {
             Logger.info("AdsLog", "百度广告onAdExposed~~~~")
             // Overwritten on every exposure with epoch milliseconds.
-            loadDuration = System.currentTimeMillis()
+            exposureTime = System.currentTimeMillis()
             callback.onAdExposed()
         }
 

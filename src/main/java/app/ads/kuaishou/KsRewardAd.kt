@@ -135,7 +135,7 @@ object KsRewardAd : FullScreenAd {
     /**
      * The same task instance is posted on every retry and loads with whatever scene is current.
      */
-    private object KsShowRetryTask : DelayAction {
+    private object KsLoadRetryTask : DelayAction {
         override fun run() {
             load()
         }
@@ -148,7 +148,7 @@ object KsRewardAd : FullScreenAd {
         // reports the failure.
         if (currentRetry >= 0 && 3 >= currentRetry) {
             retryCount = currentRetry + 1
-            CommonUtils.postDelayed(500L, KsShowRetryTask)
+            CommonUtils.postDelayed(500L, KsLoadRetryTask)
         } else {
             callback?.onAdFailed(5, "KSloadRewardVideoAd-onError", message)
             retryCount = 0

@@ -30,7 +30,7 @@ object KsSplashAd : SplashAdProvider {
      * Returns the System.currentTimeMillis() value recorded at onAdShowStart, or 0 if no splash
      * has started.
      */
-    override fun getLoadDuration(): Long {
+    override fun getExposureTime(): Long {
         return showStartTime
     }
 
@@ -96,7 +96,7 @@ object KsSplashAd : SplashAdProvider {
 
                     override fun onAdShowStart() {
                         Logger.info(TAG, "快手开屏：onAdShowStart~~~~")
-                        // The time is stored before onAdExposed, so getLoadDuration already
+                        // The time is stored before onAdExposed, so getExposureTime already
                         // returns it inside that callback.
                         setShowStartTime(System.currentTimeMillis())
 

@@ -3,7 +3,6 @@ package app.media.share
 import android.app.Activity
 import android.os.Bundle
 import com.alipay.sdk.app.OpenAuthTask
-import java.lang.ref.WeakReference
 
 object AuthHelper {
     
@@ -19,7 +18,6 @@ object AuthHelper {
         val params = hashMapOf<String, String>()
         params["url"] = "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init"
         
-        val weakActivity = WeakReference(activity)
         val authTask = OpenAuthTask(activity)
         authTask.execute(
             "com_example_sleephelper",
@@ -38,15 +36,15 @@ object AuthHelper {
          */
         override fun onResult(code: Int, memo: String?, bundle: Bundle?) {
             when (code) {
-                4001 -> {
+                OpenAuthTask.NOT_INSTALLED -> {
                     // 未安装支付宝
                     callback.onError("请先安装最新版支付宝APP")
                 }
-                5000 -> {
+                OpenAuthTask.Duplex -> {
                     // 频繁调用
                     callback.onError("授权调用过于频繁，请稍后重试")
                 }
-                9000 -> {
+                OpenAuthTask.OK -> {
                     // 成功
                     callback.onAuthCode(bundle!!.get("auth_code").toString())
                 }

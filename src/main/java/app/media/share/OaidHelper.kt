@@ -43,12 +43,12 @@ object OaidHelper {
          * stored under oaidKey. Other calls, such as hashCode or toString (which pass no
          * arguments), go to this handler. Every throwable is swallowed and null returned.
          */
-        override fun invoke(proxy: Any, method: Method, objects: Array<out Any>?): Any? {
+        override fun invoke(proxy: Any, method: Method, args: Array<out Any>?): Any? {
             try {
                 if ("OnSupport" == method.name) {
-                    val isSupport = objects!![0] as Boolean
+                    val isSupport = args!![0] as Boolean
                     if (isSupport) {
-                        val idSupplier = objects[1]
+                        val idSupplier = args[1]
                         val getOAID = idSupplier.javaClass.getDeclaredMethod("getOAID")
                         val oaid = getOAID.invoke(idSupplier) as String
                         Logger.info("applog", "" + oaid)
@@ -56,7 +56,7 @@ object OaidHelper {
                     }
                     return null
                 }
-                return method.invoke(this, *objects.orEmpty())
+                return method.invoke(this, *args.orEmpty())
             } catch (e: Throwable) {
             }
             return null

@@ -37,7 +37,7 @@ object WeChatHelper {
         req.userName = WX_MINI_PROGRAM_ID
         // The stored user id is passed to the mini program as the uid query parameter.
         req.path = "pages/index/index?action=withdraw&uid=${SpUtils.getString(AppConfig.userIdKey)}"
-        req.miniprogramType = 0
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE
         api.sendReq(req)
     }
 

@@ -23,19 +23,19 @@ object SplashAdManager : SplashAdProvider {
         return GdtSdkInitializer.isInitialized()
     }
 
-    override fun getLoadDuration(): Long {
+    override fun getExposureTime(): Long {
         return exposureTime
     }
 
     override fun showSplash(
         context: Context,
-        mSplashContainer: ViewGroup,
+        container: ViewGroup,
         callback: SplashCallback
     ) {
         splashAd = SplashAD(
             context,
             "YOUR_SPLASH_POS_ID",
-            SplashAdListener(callback, mSplashContainer, context),
+            SplashAdListener(callback, container, context),
             3500
         )
         splashAd?.setDeveloperLogo(R.mipmap.ic_launcher)
@@ -115,7 +115,7 @@ object SplashAdManager : SplashAdProvider {
 
         override fun onADExposure() {
             Logger.info("yzmhand", "腾讯开屏：onADExposure~~~~")
-            // getLoadDuration returns this exposure timestamp in epoch milliseconds, and 0 until
+            // getExposureTime returns this exposure timestamp in epoch milliseconds, and 0 until
             // the first exposure.
             exposureTime = System.currentTimeMillis()
             callback.onAdExposed()

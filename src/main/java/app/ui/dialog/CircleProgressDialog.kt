@@ -70,13 +70,12 @@ class CircleProgressDialog(activity: FragmentActivity) : AlertDialog(activity) {
     }
 
     /**
-     * The parameter holds the new maximum, not a progress value. It is applied the same deferred
-     * way as setProgress.
+     * It is applied the same deferred way as setProgress.
      */
-    fun setMaxProgress(progress: Int) {
-        this.maxProgress = progress
+    fun setMaxProgress(max: Int) {
+        this.maxProgress = max
         if (::binding.isInitialized) {
-            binding.cpbProgress.max = progress
+            binding.cpbProgress.max = max
         }
     }
 }

@@ -24,7 +24,7 @@ class App : Application() {
     private var currentActivity: android.app.Activity? = null
     /**
      * 1000 * 60 * 3 = 180000 ms. This is compared with the time elapsed since
-     * SplashAdManager.getLoadDuration().
+     * SplashAdManager.getExposureTime().
      */
     private var backgroundTimeoutMillis = 1000 * 60 * 3   //3分钟
 
@@ -37,7 +37,7 @@ class App : Application() {
 
     override fun onCreate() {
         super.onCreate()
-        HttpClient.init2(this)
+        HttpClient.init(this)
         CommonUtils.init(this)
         SpUtils.init(this, AppConfig.tagKey)       //初始化SharedPreference
         AppConfig.checkMarketChannel(this)
@@ -75,10 +75,10 @@ class App : Application() {
                 val activity = currentActivity
                 if (event == Lifecycle.Event.ON_START) {
                     if (activity != null && activity is MainActivity) {
-                        // A loadDuration of 0 means no splash has loaded yet. For example, with
-                        // loadDuration at t and a return at t + 240000 ms, 240000 > 180000, so the
+                        // A exposureTime of 0 means no splash has loaded yet. For example, with
+                        // exposureTime at t and a return at t + 240000 ms, 240000 > 180000, so the
                         // splash is shown again.
-                        if (SplashAdManager.getLoadDuration() == 0L || System.currentTimeMillis() - SplashAdManager.getLoadDuration() > backgroundTimeoutMillis) {
+                        if (SplashAdManager.getExposureTime() == 0L || System.currentTimeMillis() - SplashAdManager.getExposureTime() > backgroundTimeoutMillis) {
                             activity.showSplashAd()
                         }
                     }
