@@ -9,10 +9,10 @@ object ApiPaths {
     var baseUrl = ""
 
     /* 登录注册: code, parentId, deviceId, deviceBrand, versionName, versionCode */
-    val inviteCodeLoginUrl get() = baseUrl + "api/login/wechat"
-    const val inviteCodeLoginTag = "inviteCodeLogin"
-    val smsCodeLoginUrl get() = baseUrl + "api/login/quick"
-    const val smsCodeLoginTag = "smsCodeLogin"
+    val weChatLoginUrl get() = baseUrl + "api/login/wechat"
+    const val weChatLoginTag = "weChatLogin"
+    val alipayLoginUrl get() = baseUrl + "api/login/quick"
+    const val alipayLoginTag = "alipayLogin"
 
     /* username, password (MD5), deviceId, deviceBrand, versionName, versionCode, referral */
     val passwordLoginUrl get() = baseUrl + "api/login/password"

@@ -69,8 +69,7 @@ class App : Application() {
         })
 
         //回到前台时，若距上次开屏广告超过时限，则重新显示开屏广告
-        val processLifecycleOwner = ProcessLifecycleOwner.get()
-        processLifecycleOwner.lifecycle.addObserver(
+        ProcessLifecycleOwner.get().lifecycle.addObserver(
             LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
                 val activity = currentActivity
                 if (event == Lifecycle.Event.ON_START) {

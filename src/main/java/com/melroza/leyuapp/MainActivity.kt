@@ -40,8 +40,8 @@ class MainActivity : BaseActivity() {
     private lateinit var viewPager: ViewPager
     private var moneyTab: BaseTabItem? = null
 
-    private var splashWidth: Int = 0
-    private var splashHeight: Int = 0
+    private var reward: Int = 0
+    private var click: Int = 0
 
     override fun onBackPressed() {
         // Back finishes only when ToastUtils.canExit() returns true. Otherwise the press is
@@ -156,8 +156,8 @@ class MainActivity : BaseActivity() {
 
         viewPager.addOnPageChangeListener(object :
             ViewPager.OnPageChangeListener {
-            override fun onPageScrollStateChanged(p0: Int) {}
-            override fun onPageScrolled(p0: Int, p1: Float, p2: Int) {}
+            override fun onPageScrollStateChanged(state: Int) {}
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {}
             override fun onPageSelected(position: Int) {
                 if (fragList[position] is MeFragment){
                     LiveEventBus.get<String>(AppConfig.noticeMeKey).post(AppConfig.noticeMeKey)
@@ -183,37 +183,35 @@ class MainActivity : BaseActivity() {
             SplashAdManager.showSplash(this, binding.splashContainer, object :
                 SplashCallback {
                 override fun onAdExposed()  {
-                    // splashWidth and splashHeight are used here as 0/1 flags for exposure and
-                    // click, sent with the report.
-                    splashWidth = 1
+                    reward = 1
                 }
 
                 override fun onAdClick() {
-                    splashHeight = 1
+                    click = 1
                 }
 
-                override fun onAdDismissed(code: Int, message: String) {
-                    viewModel.reportAdvEvent(code,splashWidth, splashHeight,null,1, message, 0)
+                override fun onAdDismissed(advType: Int, message: String) {
+                    viewModel.reportAdvEvent(advType,reward, click,null,1, message, 0)
                     viewModel.requestAdvType(0)
 
                     // These are reset so the next splash starts unflagged.
-                    splashWidth = 0
-                    splashHeight = 0
+                    reward = 0
+                    click = 0
                     binding.splashContainer.visibility = View.GONE   //广告播放界面不显示
                 }
 
-                override fun onAdError(code: Int, message: String) {
+                override fun onAdError(advType: Int, message: String) {
                     // An error reports no exposure or click, and 0 in the fifth argument where a
                     // dismissal passes 1.
-                    viewModel.reportAdvEvent(code,0, 0, null, 0, message, 0)
+                    viewModel.reportAdvEvent(advType,0, 0, null, 0, message, 0)
                     viewModel.requestAdvType(0)
 
-                    splashWidth = 0
-                    splashHeight = 0
+                    reward = 0
+                    click = 0
                     binding.splashContainer.visibility = View.GONE   //广告播放界面不显示
                 }
 
-                override fun onSplashAdSuccessLoad(message: String) {
+                override fun onSplashAdSuccessLoad(preloadKey: String) {
                     // The container becomes visible only once the ad has loaded. Dismiss and error
                     // hide it again.
                     binding.splashContainer.visibility = View.VISIBLE   //广告播放界面正常显示

@@ -103,8 +103,8 @@ class AdsTest {
     }
 
     private fun logInWithHero() {
-        post(ApiPaths.inviteCodeLoginUrl, mapOf("code" to "hero-owner"))
-        val token = JsonParser.parseString(awaitSent(ApiPaths.inviteCodeLoginUrl).reply)
+        post(ApiPaths.weChatLoginUrl, mapOf("code" to "hero-owner"))
+        val token = JsonParser.parseString(awaitSent(ApiPaths.weChatLoginUrl).reply)
             .asJsonObject["data"].asJsonObject["token"].asString
         SpUtils.put(AppConfig.tokenKey, token)
         post(ApiPaths.recruitUrl, mapOf("ip_id" to "1"))
@@ -278,7 +278,7 @@ class AdsTest {
         replyFromWeChat(0, "wx-code-1")
         login.resume()
 
-        assertEquals("wx-code-1", awaitSent(ApiPaths.inviteCodeLoginUrl).params["code"])
+        assertEquals("wx-code-1", awaitSent(ApiPaths.weChatLoginUrl).params["code"])
         val next = waitFor { shadowOf(login.get()).nextStartedActivity }
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertTrue(SpUtils.getString(AppConfig.tokenKey).isNotEmpty())

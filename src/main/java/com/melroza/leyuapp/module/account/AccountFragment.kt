@@ -112,12 +112,11 @@ class AccountFragment : Fragment() {
         refreshLayout = binding.refreshLayout
         refreshLayout.setEnableRefresh(true)
         refreshLayout.setEnableLoadMore(false)
-        val animationHeader = ClassicsHeader(requireActivity())
-        refreshLayout.setRefreshHeader(animationHeader)
+        refreshLayout.setRefreshHeader(ClassicsHeader(requireActivity()))
         // The empty view is hidden before reloading, so it reappears only if the new response has
         // no ledger entries.
         refreshLayout.setOnRefreshListener(object : OnRefreshListener {
-            override fun onRefresh(it: RefreshLayout) {
+            override fun onRefresh(layout: RefreshLayout) {
                 binding.tvEmpty.visibility = View.GONE
                 viewModel.loadAccount()
             }

@@ -47,7 +47,7 @@ class LoginActivity : BaseActivity() {
         }
     }
     private var loggingIn = false
-    private var loginType = 0
+    private var deviceBrand = 0
     private var deviceId = ""
     private var versionName = ""
     private var versionCode = 0
@@ -100,11 +100,11 @@ class LoginActivity : BaseActivity() {
             AuthHelper.authorize(this, object : AuthHelper.AuthCallback {
                 override fun onAuthCode(authCode: String) {
                     loadingDialog.show()
-                    viewModel.loginWithSmsCode(
+                    viewModel.loginWithAlipay(
                         authCode,
                         binding.etLoginCode.text.toString(),
                         deviceId,
-                        loginType.toString(),
+                        deviceBrand.toString(),
                         versionName,
                         versionCode.toString()
                     )
@@ -162,10 +162,10 @@ class LoginActivity : BaseActivity() {
     private fun initDeviceInfo() {
         deviceId = AppUtils.getDeviceModel() + "-" + AppUtils.getAndroidId(this) + "-" + AppUtils.getScreenSize(this)
         if (DeviceBrand.isXiaomiDevice()) {
-            loginType = 1
+            deviceBrand = 1
         }
         if (DeviceBrand.isHuaweiFamily()) {
-            loginType = 2
+            deviceBrand = 2
         }
         versionName = AppUtils.getVersionName(this)
         versionCode = AppUtils.getVersionCode(this)
@@ -177,11 +177,11 @@ class LoginActivity : BaseActivity() {
         when (WeChatHelper.authErrCode) {
             BaseResp.ErrCode.ERR_OK -> {
                 loadingDialog.show()
-                viewModel.loginWithInviteCode(
+                viewModel.loginWithWeChat(
                     WeChatHelper.authCode,
                     binding.etLoginCode.text.toString(),
                     deviceId,
-                    loginType.toString(),
+                    deviceBrand.toString(),
                     versionName,
                     versionCode.toString()
                 )
@@ -198,15 +198,14 @@ class LoginActivity : BaseActivity() {
 
     private fun setupPrivacyText() {
         val spannableStringBuilder = SpannableStringBuilder()
-        val str1 = "已阅读并同意"
-        spannableStringBuilder.append(str1)
+        spannableStringBuilder.append("已阅读并同意")
 
-        val s1 = SpannableString("《用户协议》")
+        val agreementText = SpannableString("《用户协议》")
         val agreementSpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val b = Bundle()
-                b.putString(RichTextActivity.articleIdExtraKey, "994")
-                ActivityUtils.start(this@LoginActivity, RichTextActivity::class.java, b)
+                val bundle = Bundle()
+                bundle.putString(RichTextActivity.articleIdExtraKey, "994")
+                ActivityUtils.start(this@LoginActivity, RichTextActivity::class.java, bundle)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -215,17 +214,17 @@ class LoginActivity : BaseActivity() {
                 ds.isUnderlineText = false
             }
         }
-        s1.setSpan(agreementSpan, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        spannableStringBuilder.append(s1)
+        agreementText.setSpan(agreementSpan, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.append(agreementText)
 
         spannableStringBuilder.append(" 和 ")
 
-        val s2 = SpannableString("《隐私政策》")
-        val pvSpan = object : ClickableSpan() {
+        val privacyText = SpannableString("《隐私政策》")
+        val privacySpan = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                val b = Bundle()
-                b.putString(RichTextActivity.articleIdExtraKey, "993")
-                ActivityUtils.start(this@LoginActivity, RichTextActivity::class.java, b)
+                val bundle = Bundle()
+                bundle.putString(RichTextActivity.articleIdExtraKey, "993")
+                ActivityUtils.start(this@LoginActivity, RichTextActivity::class.java, bundle)
             }
 
             override fun updateDrawState(ds: TextPaint) {
@@ -234,8 +233,8 @@ class LoginActivity : BaseActivity() {
                 ds.isUnderlineText = false
             }
         }
-        s2.setSpan(pvSpan, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
-        spannableStringBuilder.append(s2)
+        privacyText.setSpan(privacySpan, 0, 6, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
+        spannableStringBuilder.append(privacyText)
 
         binding.tvLoginPrivacyContent.movementMethod = LinkMovementMethod.getInstance()
         binding.tvLoginPrivacyContent.highlightColor = ContextCompat.getColor(this@LoginActivity, android.R.color.transparent)
@@ -259,7 +258,7 @@ class LoginActivity : BaseActivity() {
             username!!,
             MD5Utils.getMD5(password!!),
             deviceId,
-            loginType.toString().trim(),
+            deviceBrand.toString(),
             versionName,
             versionCode.toString(),
             binding.etLoginCode.text.toString().trim()

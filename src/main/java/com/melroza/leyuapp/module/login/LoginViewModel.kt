@@ -27,7 +27,7 @@ class LoginViewModel() : ViewModel() {
     var registerError = MutableLiveData<String>()
 
 
-    fun loginWithInviteCode(
+    fun loginWithWeChat(
         code: String,
         parentId: String,
         deviceId: String,
@@ -44,10 +44,10 @@ class LoginViewModel() : ViewModel() {
             "versionCode" to versionCode
         )
 
-        HttpClient.post(ApiPaths.inviteCodeLoginUrl, ApiPaths.inviteCodeLoginTag, params
+        HttpClient.post(ApiPaths.weChatLoginUrl, ApiPaths.weChatLoginTag, params
             , object : ResponseCallback<String?> {
-                override fun onSuccess(respBean: String?, tag: String) {
-                    loginResult.value = gson.fromJson(respBean, LoginRespBean::class.java)
+                override fun onSuccess(result: String?, tag: String) {
+                    loginResult.value = gson.fromJson(result, LoginRespBean::class.java)
                 }
 
                 override fun onFinish(tag: String) {}
@@ -58,7 +58,7 @@ class LoginViewModel() : ViewModel() {
             })
     }
 
-    fun loginWithSmsCode(
+    fun loginWithAlipay(
         code: String, parentId: String,
         deviceId: String,
         deviceBrand: String,
@@ -74,10 +74,10 @@ class LoginViewModel() : ViewModel() {
             "versionName" to versionName,
             "versionCode" to versionCode
         )
-        HttpClient.post(ApiPaths.smsCodeLoginUrl, ApiPaths.smsCodeLoginTag, params
+        HttpClient.post(ApiPaths.alipayLoginUrl, ApiPaths.alipayLoginTag, params
             , object : ResponseCallback<String?> {
-                override fun onSuccess(respBean: String?, tag: String) {
-                    codeLoginResult.value = gson.fromJson(respBean, LoginRespBean::class.java)
+                override fun onSuccess(result: String?, tag: String) {
+                    codeLoginResult.value = gson.fromJson(result, LoginRespBean::class.java)
                 }
 
                 override fun onFinish(tag: String) {}
@@ -108,8 +108,8 @@ class LoginViewModel() : ViewModel() {
         )
         HttpClient.post(ApiPaths.registerUrl, ApiPaths.registerTag, params
             , object : ResponseCallback<String?> {
-                override fun onSuccess(respBean: String?, tag: String) {
-                    registerResult.value = gson.fromJson(respBean, RegAccountRespBean::class.java)
+                override fun onSuccess(result: String?, tag: String) {
+                    registerResult.value = gson.fromJson(result, RegAccountRespBean::class.java)
                 }
 
                 override fun onFinish(tag: String) {}
@@ -140,8 +140,8 @@ class LoginViewModel() : ViewModel() {
         )
         HttpClient.post(ApiPaths.passwordLoginUrl, ApiPaths.passwordLoginTag, params
             , object : ResponseCallback<String?> {
-                override fun onSuccess(respBean: String?, tag: String) {
-                    accountResult.value = gson.fromJson(respBean, LoginAccountRespBean::class.java)
+                override fun onSuccess(result: String?, tag: String) {
+                    accountResult.value = gson.fromJson(result, LoginAccountRespBean::class.java)
                 }
 
                 override fun onFinish(tag: String) {}

@@ -38,7 +38,7 @@ class RegisterActivity : AppCompatActivity() {
     }
     private lateinit var binding: ActivityRegisterBinding
     private var submitting: Boolean = false
-    private var deviceType: Int = 0
+    private var deviceBrand: Int = 0
     private var versionCode: Int = 0
     private var deviceId: String = ""
     private var versionName: String = ""
@@ -81,7 +81,7 @@ class RegisterActivity : AppCompatActivity() {
             submitting = true
             loadingView.show()
             viewModel.registerAccount(
-                account!!, MD5Utils.getMD5(password!!), deviceId, deviceType.toString(),
+                account!!, MD5Utils.getMD5(password!!), deviceId, deviceBrand.toString(),
                 versionName, versionCode.toString(), binding.etRegCode.text.toString().trim()
             )
         }
@@ -171,10 +171,10 @@ class RegisterActivity : AppCompatActivity() {
     private fun initDeviceInfo() {
         deviceId = AppUtils.getDeviceModel() + "-" + AppUtils.getAndroidId(this) + "-" + AppUtils.getScreenSize(this)
         if (DeviceBrand.isXiaomiDevice()) {
-            deviceType = 1;
+            deviceBrand = 1;
         }
         if (DeviceBrand.isHuaweiFamily()) {
-            deviceType = 2;
+            deviceBrand = 2;
         }
         versionName = AppUtils.getVersionName(this)
         versionCode = AppUtils.getVersionCode(this)

@@ -38,7 +38,7 @@ class AdvViewModel : ViewModel() {
             "callStatus" to callStatus.toString(),
             "callMessage" to "${ChannelConfig.channel}:${callMessage}",
             "advSpace" to advSpace.toString(),
-            "ecpm" to "${ecpm ?: "0"}",
+            "ecpm" to (ecpm ?: "0"),
         )
         // All values go out as strings. A null ecpm is sent as "0". callMessage is prefixed with
         // the channel, so channel "v 1.2.5" and message "timeout" become "v 1.2.5:timeout".

@@ -39,8 +39,8 @@ class RichTextActivity : BaseActivity() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_rich_text)
         binding.ivBack.setOnClickListener { finish() }
         viewModel.articleData.observe(this, object : Observer<ArticleBean> {
-            override fun onChanged(it: ArticleBean) {
-                binding.contentView.setHtml(it.data.content, HtmlImageGetter(binding.contentView))
+            override fun onChanged(article: ArticleBean) {
+                binding.contentView.setHtml(article.data.content, HtmlImageGetter(binding.contentView))
             }
         })
         viewModel.errorMessage.observe(this, FailureToastObserver)

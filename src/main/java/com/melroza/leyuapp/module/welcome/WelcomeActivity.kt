@@ -24,7 +24,7 @@ import lib.common.base.CommonUtils
 
 class WelcomeActivity : BaseActivity() {
     private lateinit var viewModel: AdvViewModel
-    private var backPressedOnce = false
+    private var canNavigate = false
     private var reward = 0
     private var click = 0
 
@@ -79,13 +79,13 @@ class WelcomeActivity : BaseActivity() {
             dialog.show()
         } else {
             // The flag tracks the foreground state: it is set below and cleared in onPause. If
-            // handleBackPress ran while paused, for example when the splash was dismissed while
+            // navigateWhenResumed ran while paused, for example when the splash was dismissed while
             // away, it set the flag, so navigation happens on return.
-            if (backPressedOnce) {
-                handleBackPress()
+            if (canNavigate) {
+                navigateWhenResumed()
             }
         }
-        backPressedOnce = true
+        canNavigate = true
     }
 
     private fun loadSplashAd() {
@@ -107,7 +107,7 @@ class WelcomeActivity : BaseActivity() {
                             reward = 1
                         }
 
-                        override fun onSplashAdSuccessLoad(advType: String) {
+                        override fun onSplashAdSuccessLoad(preloadKey: String) {
 
                         }
 
@@ -124,7 +124,7 @@ class WelcomeActivity : BaseActivity() {
                         override fun onAdDismissed(advType: Int, errMessage: String) {
                             viewModel.reportAdvEvent(advType, reward, click, null, 1, errMessage, 0)
                             viewModel.requestAdvType(0)
-                            handleBackPress()
+                            navigateWhenResumed()
                         }
 
                         override fun onAdClick() {
@@ -164,11 +164,11 @@ class WelcomeActivity : BaseActivity() {
      * Navigates only when the flag is set, meaning the activity was resumed. Otherwise it sets the
      * flag so the next onResume navigates.
      */
-    private fun handleBackPress() {
-        if (backPressedOnce) {
+    private fun navigateWhenResumed() {
+        if (canNavigate) {
             navigateNext()
         } else {
-            backPressedOnce = true
+            canNavigate = true
         }
     }
 
@@ -191,7 +191,7 @@ class WelcomeActivity : BaseActivity() {
 
     override fun onPause() {
         super.onPause()
-        backPressedOnce = false
+        canNavigate = false
     }
 
 

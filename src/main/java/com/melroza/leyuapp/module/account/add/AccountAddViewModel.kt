@@ -44,18 +44,18 @@ class AccountAddViewModel : ViewModel() {
     }
 
     /**
-     * @param isShow 1收入 2支出
+     * @param accountType 1收入 2支出
      * @param typeId 所选分类的 li_id
      */
     fun submitRecord(
         moneyNum: String,
-        isShow: Int,
+        accountType: Int,
         typeId: String,
         submitSuccess: (Boolean) -> Unit
     ) {
         // isShow carries the type (1 or 2), isMoney the chosen li_id and moneyNum the raw keyboard
         // string.
-        val params = mapOf("isShow" to isShow.toString(), "isMoney" to typeId, "moneyNum" to moneyNum)
+        val params = mapOf("isShow" to accountType.toString(), "isMoney" to typeId, "moneyNum" to moneyNum)
         HttpClient.post(
             ApiPaths.addRecordUrl,
             ApiPaths.addRecordTag,
