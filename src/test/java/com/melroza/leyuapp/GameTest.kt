@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The game of issue 8 (jobs 10-13): the money page, recruiting, fights and the triple attack,
+ * The game: the money page, recruiting, fights and the triple attack,
  * against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowToast
 
 /**
- * Issue 8, jobs 7-9: the main screen's pages and tabs, white noise on the sleep page and the
+ * The main screen's pages and tabs, white noise on the sleep page and the
  * config dialogs, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)

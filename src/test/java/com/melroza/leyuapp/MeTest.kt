@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The Me page and the screens it opens (issue 8, jobs 14-18), against the backend stand-in.
+ * The Me page and the screens it opens, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class MeTest {

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The screens and joins of issue 7, against the backend stand-in.
+ * The screens and joins, against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class ScreensTest {

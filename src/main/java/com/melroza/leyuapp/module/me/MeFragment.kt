@@ -45,7 +45,6 @@ import lib.common.base.CommonUtils
  * create an instance of this fragment.
  */
 class MeFragment : Fragment() {
-    // TODO: Rename and change types of parameters
     private var title: String? = null
 
     private lateinit var binding: FragmentMeBinding
