@@ -74,7 +74,7 @@ class App : Application() {
                 val activity = currentActivity
                 if (event == Lifecycle.Event.ON_START) {
                     if (activity != null && activity is MainActivity) {
-                        // A exposureTime of 0 means no splash has loaded yet. For example, with
+                        // An exposureTime of 0 means no splash has loaded yet. For example, with
                         // exposureTime at t and a return at t + 240000 ms, 240000 > 180000, so the
                         // splash is shown again.
                         if (SplashAdManager.getExposureTime() == 0L || System.currentTimeMillis() - SplashAdManager.getExposureTime() > backgroundTimeoutMillis) {
